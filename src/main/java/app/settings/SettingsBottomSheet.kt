@@ -1,0 +1,404 @@
+package app.settings
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.EventNames
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.os.LocaleListCompat
+import app.dialog.ChipItem
+import app.dialog.ItemListSheet
+import dialog.SubscriptionDialog
+import haptic.HapticType
+import haptic.vibrate
+import model.LanguageOption
+import model.ListOption
+import model.ModeOption
+import refresh.AppRefresher
+import sheet.BottomSheet
+import ua.com.obrovan.ComposeSettings
+import ua.com.obrovan.R
+
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsSheet(
+    viewModel: SettingsViewModel,
+    onDismissRequest: () -> Unit
+) {
+    val options by viewModel.options
+    // Each preference starts from its default value, so the first frame has a value before the
+    // flow emits.
+    val selectedOption by ComposeSettings.ChipOptionPref.flow.collectAsState(ComposeSettings.ChipOptionPref.defaultValue)
+    val selectedMode by ComposeSettings.ModePref.flow.collectAsState(ComposeSettings.ModePref.defaultValue)
+    val selectedListOption by ComposeSettings.ListOptionPref.flow.collectAsState(ComposeSettings.ListOptionPref.defaultValue)
+    val isPremium by ComposeSettings.PremiumPref.flow.collectAsState(ComposeSettings.PremiumPref.defaultValue)
+    val isLifetime by ComposeSettings.LifetimePref.flow.collectAsState(ComposeSettings.LifetimePref.defaultValue)
+    val context = LocalContext.current
+    val haptic = LocalView.current
+    // The sheet opens straight to full height and never rests at a half-expanded stop.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val configuration = LocalConfiguration.current
+    val valueFontSize = 18.sp
+    val insets = WindowInsets.navigationBars
+    // This is computed once while the sheet stays composed. It is null when the system language is
+    // not among the LanguageOption codes.
+    var selectedLanguage by remember {
+        val language = configuration.locales[0].language
+        mutableStateOf(LanguageOption.all().find { it.code == language })
+    }
+    var isSubscriptionVisible by remember { mutableStateOf(false) }
+
+    if (isSubscriptionVisible) {
+        Analytics.instance().log(AnalyticsEvent(EventNames.Settings.subscriptionShown()))
+        SubscriptionDialog { isSubscriptionVisible = false }
+    }
+
+    // Keyed on Unit, so the opened event is logged once each time the sheet enters composition,
+    // not on every recomposition.
+    LaunchedEffect(Unit) {
+        Analytics.instance().log(AnalyticsEvent(EventNames.Settings.opened()))
+    }
+
+    var isModeMenuOpen by remember { mutableStateOf(false) }
+    if (isModeMenuOpen) {
+        // Only visible modes are offered. Selection uses identity (===), so the pref must hand
+        // back the same ModeOption instances that all() returns.
+        val items = ModeOption.all().filter { it.isVisible }.map { mode ->
+            ChipItem(
+                title = stringResource(mode.titleRes),
+                description = stringResource(mode.descriptionRes),
+                selected = mode === selectedMode,
+                isPremium = mode.isPremium,
+                obj = mode
+            )
+        }
+        // The second lambda applies the picked item and the third closes the list sheet.
+        ItemListSheet(items, { mode ->
+            ComposeSettings.ModePref.set(mode)
+            // The new mode is saved first, so the immediate refresh reads the updated preference.
+            AppRefresher.refresh(context, immediate = true)
+        }, { isModeMenuOpen = false })
+    }
+
+    var isLanguageMenuOpen by remember { mutableStateOf(false) }
+    if (isLanguageMenuOpen) {
+        // Sorted by display name, so the list order does not depend on the order all() returns.
+        val items = LanguageOption.all().sortedBy { it.name }.map { language ->
+            ChipItem(title = language.name, selected = language === selectedLanguage, obj = language)
+        }
+        ItemListSheet(items, { language ->
+            selectedLanguage = language
+            // The choice is applied as a per-app locale built from the option's language tag. It
+            // is not written to ComposeSettings.
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.code))
+        }, { isLanguageMenuOpen = false })
+    }
+
+    var isListMenuOpen by remember { mutableStateOf(false) }
+    if (isListMenuOpen) {
+        val items = ListOption.all().map { option ->
+            ChipItem(title = stringResource(option.titleRes), selected = selectedListOption === option, obj = option)
+        }
+        // Only the preference is written. The row label follows through the collected
+        // ListOptionPref flow.
+        ItemListSheet(items, { ComposeSettings.ListOptionPref.set(it) }, { isListMenuOpen = false })
+    }
+
+    // 各设置项的背景色
+    val cardColor = MaterialTheme.colorScheme.M
+
+    BottomSheet(sheetState = sheetState, onDismissRequest = onDismissRequest) {
+        Text(
+            text = stringResource(2131755180),
+            modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 16.dp),
+            color = MaterialTheme.colorScheme.w,
+            fontSize = 32.sp,
+            fontWeight = FontWeight(700),
+            textAlign = TextAlign.f
+        )
+        LazyColumn(
+            modifier = Modifier.wrapContentHeight().fillMaxWidth(),
+            contentPadding = PaddingValues(
+                start = 16.dp,
+                end = 16.dp,
+                bottom = insets.asPaddingValues().calculateBottomPadding() + 16.dp
+            ),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            item {
+                Column(
+                    modifier = Modifier
+                        .background(cardColor, MaterialTheme.shapes.d)
+                        .fillMaxWidth()
+                        .padding(16.dp)
+                ) {
+                    Text(
+                        text = stringResource(2131755130),
+                        color = MaterialTheme.colorScheme.w,
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight(500),
+                        textAlign = TextAlign.f
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                    // The negative spacing overlaps wrapped chip rows by 8dp, pulling them closer
+                    // together.
+                    FlowRow(verticalArrangement = Arrangement.spacedBy((-8).dp, Alignment.k)) {
+                        // Chips are matched to the selected option by identity, not equality.
+                        options.forEach { option ->
+                            FilterChip(
+                                selected = option === selectedOption,
+                                onClick = {
+                                    haptic.vibrate(HapticType.BUTTON)
+                                    viewModel.selectOption(option)
+                                },
+                                label = { Text(text = option.label, fontSize = 16.sp) },
+                                modifier = Modifier.padding(start = 4.dp, end = 4.dp),
+                                shape = RoundedCornerShape(6.dp),
+                                colors = FilterChipDefaults.filterChipColors(
+                                    containerColor = MaterialTheme.colorScheme.G,
+                                    labelColor = MaterialTheme.colorScheme.v,
+                                    selectedContainerColor = MaterialTheme.colorScheme.C,
+                                    selectedLabelColor = MaterialTheme.colorScheme.s
+                                ),
+                                border = null
+                            )
+                        }
+                    }
+                }
+            }
+            item {
+                Card(
+                    onClick = {
+                        isModeMenuOpen = true
+                        haptic.vibrate(HapticType.BUTTON)
+                    },
+                    modifier = Modifier.fillMaxWidth().height(60.dp),
+                    shape = MaterialTheme.shapes.d,
+                    colors = CardDefaults.cardColors(containerColor = cardColor)
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // The weight is on the title here, so it takes the spare width and the
+                        // mode value sits at its natural width after it.
+                        Text(
+                            text = stringResource(2131755065),
+                            modifier = Modifier.weight(1f),
+                            color = MaterialTheme.colorScheme.w,
+                            fontSize = 20.sp,
+                            fontWeight = FontWeight(500),
+                            textAlign = TextAlign.f
+                        )
+                        Text(
+                            text = stringResource(selectedMode.titleRes),
+                            color = MaterialTheme.colorScheme.C,
+                            fontSize = valueFontSize,
+                            fontWeight = FontWeight(700),
+                            textAlign = TextAlign.b
+                        )
+                    }
+                }
+            }
+            item {
+                Card(
+                    onClick = {
+                        isListMenuOpen = true
+                        haptic.vibrate(HapticType.BUTTON)
+                    },
+                    modifier = Modifier.fillMaxWidth().height(60.dp),
+                    shape = MaterialTheme.shapes.d,
+                    colors = CardDefaults.cardColors(containerColor = cardColor)
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // In this row and the language row, the weight is on the value text
+                        // instead, so the value fills the space after the title.
+                        Text(
+                            text = stringResource(2131755172),
+                            color = MaterialTheme.colorScheme.w,
+                            fontSize = 20.sp,
+                            fontWeight = FontWeight(500),
+                            textAlign = TextAlign.f
+                        )
+                        Text(
+                            text = stringResource(selectedListOption.titleRes),
+                            modifier = Modifier.weight(1f),
+                            color = MaterialTheme.colorScheme.C,
+                            fontSize = valueFontSize,
+                            fontWeight = FontWeight(700),
+                            textAlign = TextAlign.b
+                        )
+                    }
+                }
+            }
+            item {
+                Card(
+                    onClick = {
+                        isLanguageMenuOpen = true
+                        haptic.vibrate(HapticType.BUTTON)
+                    },
+                    modifier = Modifier.fillMaxWidth().height(60.dp),
+                    shape = MaterialTheme.shapes.d,
+                    colors = CardDefaults.cardColors(containerColor = cardColor)
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // This is used only as a fallback label when the system language has no
+                        // matching LanguageOption.
+                        val language = LocalConfiguration.current.locales[0].language
+                        Text(
+                            text = stringResource(2131755131),
+                            color = MaterialTheme.colorScheme.w,
+                            fontSize = 20.sp,
+                            fontWeight = FontWeight(500),
+                            textAlign = TextAlign.f
+                        )
+                        Text(
+                            text = selectedLanguage?.name ?: language,
+                            modifier = Modifier.weight(1f),
+                            color = MaterialTheme.colorScheme.C,
+                            fontSize = valueFontSize,
+                            fontWeight = FontWeight(700),
+                            textAlign = TextAlign.b
+                        )
+                    }
+                }
+            }
+            item {
+                Row(
+                    modifier = Modifier
+                        .background(cardColor, MaterialTheme.shapes.d)
+                        .fillMaxWidth()
+                        .height(60.dp)
+                        .padding(start = 16.dp, end = 16.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = stringResource(2131755132),
+                        modifier = Modifier.weight(1f),
+                        color = MaterialTheme.colorScheme.w,
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight(500),
+                        textAlign = TextAlign.f
+                    )
+                    // This is collected inside the item, so the subscription lives only while this
+                    // row is composed.
+                    val isToggleOn by ComposeSettings.TogglePref.flow.collectAsState(ComposeSettings.TogglePref.defaultValue)
+                    Switch(
+                        checked = isToggleOn,
+                        onCheckedChange = {
+                            haptic.vibrate(HapticType.BUTTON)
+                            ComposeSettings.TogglePref.set(it)
+                        },
+                        colors = SwitchDefaults.colors(
+                            checkedThumbColor = MaterialTheme.colorScheme.D,
+                            checkedTrackColor = MaterialTheme.colorScheme.C,
+                            uncheckedThumbColor = MaterialTheme.colorScheme.v,
+                            uncheckedTrackColor = MaterialTheme.colorScheme.G,
+                            uncheckedBorderColor = MaterialTheme.colorScheme.G
+                        )
+                    )
+                }
+            }
+            // Non-premium users see the upgrade button, premium users without lifetime see
+            // subscription management, and lifetime users see nothing here.
+            item {
+                if (!isPremium) {
+                    Spacer(modifier = Modifier.height(16.dp))
+                    Button(
+                        onClick = {
+                            isSubscriptionVisible = true
+                            haptic.vibrate(HapticType.BUTTON)
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = MaterialTheme.shapes.e
+                    ) {
+                        Text(text = stringResource(R.string.premium))
+                    }
+                } else {
+                    if (!isLifetime) {
+                        Card(
+                            onClick = { openSubscriptions(context, haptic) },
+                            modifier = Modifier.fillMaxWidth().height(60.dp),
+                            shape = MaterialTheme.shapes.d,
+                            colors = CardDefaults.cardColors(containerColor = cardColor)
+                        ) {
+                            Text(
+                                text = stringResource(R.string.manage_subscription),
+                                modifier = Modifier.padding(16.dp)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+// 打开 Google Play 的订阅管理页面
+private fun openSubscriptions(context: Context, haptic: View) {
+    val intent = Intent(Intent.ACTION_VIEW).apply {
+        // The subscriptions page is opened as a web link.
+        data = Uri.parse("https://play.google.com/store/account/subscriptions")
+        // The package is pinned, so the link opens only in the store app and never shows a browser
+        // chooser.
+        setPackage("com.android.vending")
+    }
+    context.startActivity(intent)
+    // The vibration runs only after startActivity returns without throwing.
+    haptic.vibrate(HapticType.BUTTON)
+}

@@ -1,0 +1,54 @@
+package color;
+
+import app.color.codec.ArgbCodec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the hex text exactly as given. Equality, hash and toString all use that text, so spellings
+ * that differ only in letter case are not equal.
+ */
+public final class HexColor implements Color2 {
+
+    private final String hex;
+
+    private final Lazy lazyValue;
+
+    public HexColor(String hex) {
+        super();
+        this.hex = hex;
+        // decoded eagerly as well; the result is discarded
+        ArgbCodec.fromHex(hex);
+        // argb() decodes the text again on its first call and caches the result.
+        lazyValue = LazyKt.lazy(() -> HexColor.lazyValue$lambda$2(this));
+    }
+
+    private static final int lazyValue$lambda$2(HexColor hexColor) {
+        return ArgbCodec.fromHex(hexColor.hex);
+    }
+
+    @Override
+    public int argb() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+
+    public boolean equals(Object object) {
+        var result = true;
+        if (this == object) return result;
+        if (!(object instanceof HexColor)) return false;
+        var other = object instanceof HexColor ? (HexColor) object : null;
+        if (!Intrinsics.areEqual(hex, other.hex)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        return hex.hashCode();
+    }
+
+    public String toString() {
+        return hex;
+    }
+
+    public static final int HEX_LENGTH = 8;
+}

@@ -1,0 +1,92 @@
+package color;
+
+import app.color.codec.ArgbCodec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Hue, saturation and value are passed unchanged to fromHsv on first use.
+ */
+public final class Hsv implements Color2 {
+
+    private final float hue;
+
+    private final float saturation;
+
+    private final float value;
+
+    private final Lazy lazyValue;
+
+    public Hsv(float hue, float saturation, float value) {
+        super();
+        this.hue = hue;
+        this.saturation = saturation;
+        this.value = value;
+        lazyValue = LazyKt.lazy(() -> Hsv.lazyValue$lambda$1(this));
+    }
+
+    private static final int lazyValue$lambda$1(Hsv hsv) {
+        // Argument order is hue, saturation, value. The result is cached by the lazy holder.
+        return ArgbCodec.fromHsv(hsv.hue, hsv.saturation, hsv.value);
+    }
+
+    @Override
+    public int argb() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+
+    public final float component1() {
+        return hue;
+    }
+
+    public final float component2() {
+        return saturation;
+    }
+
+    public final float component3() {
+        return value;
+    }
+
+    /**
+     * Float.compare treats NaN as equal to itself and separates 0.0 from -0.0, matching
+     * Float.hashCode.
+     */
+    public boolean equals(Object object) {
+        var result = true;
+        if (this == object) return result;
+        if (!(object instanceof Hsv)) return false;
+        var other = object instanceof Hsv ? (Hsv) object : null;
+        if (Float.compare(this.hue, other.hue) != 0) return false;
+        if (Float.compare(this.saturation, other.saturation) != 0) return false;
+        if (Float.compare(this.value, other.value) != 0) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        var result = Float.hashCode(hue);
+        result = result * 31 + Float.hashCode(saturation);
+        result = result * 31 + Float.hashCode(value);
+        return result;
+    }
+
+    /**
+     * Every component, hue included, is printed with three decimals and a percent sign. For
+     * example, 0.5 prints as 0.500%. Locale.ENGLISH keeps the separator a dot.
+     */
+    public String toString() {
+        var s1 = new Object[]{Float.valueOf(hue)};
+        var h = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(h, "format(...)");
+        s1 = new Object[]{Float.valueOf(saturation)};
+        var s = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
+        s1 = new Object[]{Float.valueOf(value)};
+        var v = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(v, "format(...)");
+        return h + '%' + ", " + s + '%' + ", " + v + '%';
+    }
+}

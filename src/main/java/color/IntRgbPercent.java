@@ -1,0 +1,63 @@
+package color;
+
+import app.color.codec.ArgbCodec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Integer percents are passed unchanged to fromPercentRgb on first use. toString appends a percent
+ * sign to each.
+ */
+public final class IntRgbPercent implements Color2 {
+
+    private final int red;
+
+    private final int green;
+
+    private final int blue;
+
+    private final Lazy lazyValue;
+
+    public IntRgbPercent(int red, int green, int blue) {
+        super();
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        lazyValue = LazyKt.lazy(() -> IntRgbPercent.lazyValue$lambda$1(this));
+    }
+
+    private static final int lazyValue$lambda$1(IntRgbPercent intRgbPercent) {
+        // The codec runs once, on the first argb() call.
+        return ArgbCodec.fromPercentRgb(intRgbPercent.red, intRgbPercent.green, intRgbPercent.blue);
+    }
+
+    @Override
+    public int argb() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+
+    public boolean equals(Object object) {
+        var result = true;
+        if (this == object) return result;
+        if (!(object instanceof IntRgbPercent)) return false;
+        var other = object instanceof IntRgbPercent ? (IntRgbPercent) object : null;
+        if (this.red != other.red) return false;
+        if (this.green != other.green) return false;
+        if (this.blue != other.blue) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        var result = Integer.hashCode(red);
+        result = result * 31 + Integer.hashCode(green);
+        result = result * 31 + Integer.hashCode(blue);
+        return result;
+    }
+
+    /**
+     * For example, 100, 50, 0 prints as "100%, 50%, 0%".
+     */
+    public String toString() {
+        return String.valueOf(red) + '%' + ", " + green + '%' + ", " + blue + '%';
+    }
+}

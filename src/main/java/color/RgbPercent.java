@@ -1,0 +1,86 @@
+package color;
+
+import app.color.codec.ArgbCodec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Float channels are printed with one decimal and a percent sign.
+ */
+public final class RgbPercent implements Color2 {
+
+    private final float red;
+
+    private final float green;
+
+    private final float blue;
+
+    private final Lazy lazyValue;
+
+    public RgbPercent(float red, float green, float blue) {
+        super();
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        lazyValue = LazyKt.lazy(() -> RgbPercent.lazyValue$lambda$1(this));
+    }
+
+    /**
+     * Each channel is multiplied by 100 and divided by 255 before fromUnitRgb. For example, red
+     * 2.55 gives 1.0 and red 0 gives 0.
+     */
+    private static final int lazyValue$lambda$1(RgbPercent rgbPercent) {
+        return ArgbCodec.fromUnitRgb(
+                (rgbPercent.red * 100) / 255,
+                (rgbPercent.green * 100) / 255,
+                (rgbPercent.blue * 100) / 255
+        );
+    }
+
+    @Override
+    public int argb() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+
+    /**
+     * Float.compare treats NaN as equal to itself and separates 0.0 from -0.0, matching
+     * Float.hashCode.
+     */
+    public boolean equals(Object object) {
+        var result = true;
+        if (this == object) return result;
+        if (!(object instanceof RgbPercent)) return false;
+        var other = object instanceof RgbPercent ? (RgbPercent) object : null;
+        if (Float.compare(this.red, other.red) != 0) return false;
+        if (Float.compare(this.green, other.green) != 0) return false;
+        if (Float.compare(this.blue, other.blue) != 0) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        var result = Float.hashCode(red);
+        result = result * 31 + Float.hashCode(green);
+        result = result * 31 + Float.hashCode(blue);
+        return result;
+    }
+
+    /**
+     * Locale.ENGLISH keeps a dot as the decimal separator. For example, 12.34 prints as 12.3%.
+     */
+    public String toString() {
+        var s1 = new Object[]{Float.valueOf(red)};
+        var r = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(r, "format(...)");
+        s1 = new Object[]{Float.valueOf(green)};
+        var g = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(g, "format(...)");
+        s1 = new Object[]{Float.valueOf(blue)};
+        var b = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
+        Intrinsics.checkNotNullExpressionValue(b, "format(...)");
+        return r + '%' + ", " + g + '%' + ", " + b + '%';
+    }
+}

@@ -1,0 +1,144 @@
+package colorpicker.ui
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import colors.contrastColor
+import data.HSVColor
+import utils.VibrationType
+import utils.toColor
+import utils.vibrate
+
+private fun getSelectedColor(selectedColor: MutableState<Offset?>) = selectedColor.value
+private fun setSelectedColor(selectedColor: MutableState<Offset?>, targetColor: Offset?) {
+    selectedColor.value = targetColor
+}
+
+private fun drawHueRing(
+    size: Dp,
+    it: DrawScope,
+    radius: Dp,
+    color: MutableState<HSVColor?>,
+    selectedColor: MutableState<Offset?>,
+    box: BoxWithConstraintsScope
+) {
+    with(it) {
+        // Step 5 Draw the hue bar
+        val colors = (0..360).map { hue ->
+            Color.hsl(
+                hue.toFloat(),
+                1f,
+                0.5f
+            )
+        }
+        it.drawRoundRect(
+            Brush.horizontalGradient(colors),
+            topLeft = Offset(0f, 0f),
+            size = Size(size.toPx(), box.maxHeight.toPx()),
+            cornerRadius = CornerRadius(radius.toPx(), radius.toPx())
+        )
+
+        // Step 6 Calculate picker position on hue bar
+        val hsvColor = color.value as HSVColor
+
+        // Inverse of the touch mapping: hue 0..360 maps to [radius, width - radius], so the picker
+        // circle never overhangs a bar end. For example, width 300px, radius 20px, hue 180 gives
+        // 180/360 * 260 + 20 = 150.
+        val posX = hsvColor.hue / 360f * (size.toPx() - 2 * radius.toPx()) + radius.toPx()
+        // Prefer the touched position, falling back to the one derived from the hue
+        val pickerX = (getSelectedColor(selectedColor)?.x ?: posX)
+            .coerceIn(radius.toPx(), size.toPx() - radius.toPx())
+
+        // Draw the outer circle of the picker
+        it.drawCircle(
+            hsvColor.contrastColor().toColor(),
+            radius = radius.toPx() - 3.dp.toPx(),
+            center = Offset(pickerX, radius.toPx())
+        )
+
+        // Draw the inner circle of the picker
+        it.drawCircle(
+            hsvColor.copy(saturation = 1f, value = 1f).toColor(),
+            radius = radius.toPx() - 5.dp.toPx(),
+            center = Offset(pickerX, radius.toPx()),
+        )
+    }
+}
+
+@Composable
+fun ColorPicker(color: MutableState<HSVColor?>, modifier: Modifier = Modifier) {
+    // Step 1 Get the current activity view
+    val view = LocalView.current
+
+    // Step 2 State to store the position of pointer
+    val selectedColor = remember {
+        // Null until the first touch and never reset here, so afterwards the picker follows the
+        // last touch rather than later hue changes.
+        mutableStateOf<Offset?>(null)
+    }
+
+    // Step 3 Detect touch and position
+    BoxWithConstraints(
+        modifier = modifier.pointerInput(Unit) {
+            awaitEachGesture {
+                val down = awaitFirstDown()
+                view.vibrate(VibrationType.BUTTON)
+                val width = size.width
+                val radius = size.height / 2f
+                // Clamped to the same [radius, width - radius] span used for drawing, so hue 0 and
+                // 360 sit at the circle centres at each end.
+                val posX = down.position.x.coerceIn(radius, width - radius)
+                // Fails if color.value is null, so the state must hold a colour before any touch
+                // or draw.
+                val hsvColor = color.value as HSVColor
+                color.value = hsvColor.copy(
+                    hue = ((posX - radius) / (width - 2 * radius) * 360f).coerceIn(0f, 360f)
+                )
+                setSelectedColor(selectedColor, Offset(posX, size.height / 2f))
+                // Follow the pointer until it is lifted
+                drag(down.id) { change ->
+                    val dragX = change.position.x.coerceIn(radius, width - radius)
+                    // Copies the colour captured at press time, so only hue follows the drag and
+                    // saturation and value stay as they were on touch-down.
+                    color.value = hsvColor.copy(
+                        hue = ((dragX - radius) / (width - 2 * radius) * 360f).coerceIn(0f, 360f)
+                    )
+                    setSelectedColor(selectedColor, Offset(dragX, size.height / 2f))
+                    // Marks the move as handled so other pointer handlers treat it as used.
+                    change.consume()
+                }
+            }
+        }
+    ) { // this: BoxWithConstraintsScope
+        // Step 4 Read the width and height of the box
+        val size = this.maxWidth
+        val radius = this.maxHeight / 2
+
+        Canvas(
+            modifier = Modifier
+                .fillMaxWidth(),
+            onDraw = {
+                drawHueRing(size, this, radius, color, selectedColor, this@BoxWithConstraints)
+            }
+        )
+    }
+}

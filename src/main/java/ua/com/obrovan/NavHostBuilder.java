@@ -1,0 +1,26 @@
+package ua.com.obrovan;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.navigation.NavHostController;
+
+import t0.M_2;
+
+/**
+ * One-argument callback bound to an activity and nav controller. The argument must be an M_2, or
+ * the cast throws ClassCastException.
+ */
+public final class NavHostBuilder implements Function1 {
+    public final MainActivity activity;
+    public final NavHostController navController;
+
+    public NavHostBuilder(MainActivity activity, NavHostController navController) {
+        this.activity = activity;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        return ContentScreen.createDisposableEffect(activity, navController, (M_2) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package ua.com.obrovan
+
+import androidx.datastore.preferences.core.Preferences
+import prefs.AppPreferences
+import prefs.getPreferenceValue
+import settings.PreferenceKeys
+import model.SortOrder
+import kotlinx.coroutines.flow.FlowCollector
+
+class SortOrderEmitter(private val downstream: FlowCollector<SortOrder>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // When DataStore lacks the key, this falls back to the shared preferences entry and passes
+        // DESC's value as that lookup's default.
+        val directionValue = value[PreferenceKeys.sortDirectionKey()] ?: (getPreferenceValue(
+                AppPreferences.sharedPreferences(),
+                "KEY_SORT_DIRECTION",
+                SortOrder.DESC.value
+            ) as Number).toInt()
+        downstream.emit(SortOrder.fromValue(directionValue))
+    }
+}

@@ -1,0 +1,10 @@
+package ua.com.obrovan
+
+import kotlinx.coroutines.flow.first
+
+class SortTypeCollectJob {
+    /**
+     * Takes only the first value from OriginSetting's flow, then stops collecting.
+     */
+    suspend fun run() = AppSettings.OriginSetting.instance.flow().first()
+}
