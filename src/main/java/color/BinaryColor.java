@@ -40,7 +40,7 @@ public final class BinaryColor implements Color2 {
         if (this == object) return result;
         if (!(object instanceof BinaryColor)) return false;
         var other = object instanceof BinaryColor ? (BinaryColor) object : null;
-        if (!Intrinsics.areEqual(bytes, other.bytes)) return false;
+        if (!Arrays.equals(bytes, other.bytes)) return false;
         return true;
     }
 

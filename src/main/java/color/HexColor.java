@@ -18,9 +18,7 @@ public final class HexColor implements Color2 {
     public HexColor(String hex) {
         super();
         this.hex = hex;
-        // decoded eagerly as well; the result is discarded
-        ArgbCodec.fromHex(hex);
-        // argb() decodes the text again on its first call and caches the result.
+        // argb() decodes the text on its first call and caches the result.
         lazyValue = LazyKt.lazy(() -> HexColor.lazyValue$lambda$2(this));
     }
 

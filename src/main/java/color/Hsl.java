@@ -49,6 +49,18 @@ public final class Hsl implements Color2 {
         return lightness;
     }
 
+    public final float getHue() {
+        return hue;
+    }
+
+    public final float getSaturation() {
+        return saturation;
+    }
+
+    public final float getLightness() {
+        return lightness;
+    }
+
     public final Hsl copy(float hue, float saturation, float lightness) {
         return new Hsl(hue, saturation, lightness);
     }

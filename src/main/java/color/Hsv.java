@@ -51,6 +51,18 @@ public final class Hsv implements Color2 {
         return value;
     }
 
+    public final float getHue() {
+        return hue;
+    }
+
+    public final float getSaturation() {
+        return saturation;
+    }
+
+    public final float getValue() {
+        return value;
+    }
+
     /**
      * Float.compare treats NaN as equal to itself and separates 0.0 from -0.0, matching
      * Float.hashCode.
@@ -74,19 +86,19 @@ public final class Hsv implements Color2 {
     }
 
     /**
-     * Every component, hue included, is printed with three decimals and a percent sign. For
-     * example, 0.5 prints as 0.500%. Locale.ENGLISH keeps the separator a dot.
+     * Hue is rounded and printed with a degree sign; saturation and value are fractions printed as
+     * whole percents. For example, 210.4, 0.5, 0.756 prints as 210º, 50%, 76%.
      */
     public String toString() {
         var s1 = new Object[]{Float.valueOf(hue)};
-        var h = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        var h = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
         Intrinsics.checkNotNullExpressionValue(h, "format(...)");
-        s1 = new Object[]{Float.valueOf(saturation)};
-        var s = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        s1 = new Object[]{Float.valueOf(saturation * 100)};
+        var s = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
         Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-        s1 = new Object[]{Float.valueOf(value)};
-        var v = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
+        s1 = new Object[]{Float.valueOf(value * 100)};
+        var v = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
         Intrinsics.checkNotNullExpressionValue(v, "format(...)");
-        return h + '%' + ", " + s + '%' + ", " + v + '%';
+        return h + 'º' + ", " + s + '%' + ", " + v + '%';
     }
 }

@@ -49,6 +49,18 @@ public final class Hwb implements Color2 {
         return blackness;
     }
 
+    public final float getHue() {
+        return hue;
+    }
+
+    public final float getWhiteness() {
+        return whiteness;
+    }
+
+    public final float getBlackness() {
+        return blackness;
+    }
+
     public final Hwb copy(float hue, float whiteness, float blackness) {
         return new Hwb(hue, whiteness, blackness);
     }

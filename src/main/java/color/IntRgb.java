@@ -47,6 +47,18 @@ public final class IntRgb implements Color2 {
         return blue;
     }
 
+    public final int getRed() {
+        return red;
+    }
+
+    public final int getGreen() {
+        return green;
+    }
+
+    public final int getBlue() {
+        return blue;
+    }
+
     public final IntRgb copy(int red, int green, int blue) {
         return new IntRgb(red, green, blue);
     }

@@ -30,14 +30,14 @@ public final class RgbPercent implements Color2 {
     }
 
     /**
-     * Each channel is multiplied by 100 and divided by 255 before fromUnitRgb. For example, red
-     * 2.55 gives 1.0 and red 0 gives 0.
+     * Each channel is divided by 100 before fromUnitRgb. For example, red 100 gives 1.0 and red 0
+     * gives 0.
      */
     private static final int lazyValue$lambda$1(RgbPercent rgbPercent) {
         return ArgbCodec.fromUnitRgb(
-                (rgbPercent.red * 100) / 255,
-                (rgbPercent.green * 100) / 255,
-                (rgbPercent.blue * 100) / 255
+                rgbPercent.red / 100,
+                rgbPercent.green / 100,
+                rgbPercent.blue / 100
         );
     }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import N0.z0_2
+import androidx.compose.ui.graphics.Color
 
-fun Color2.sizeInBytes() = z0_2.b(argb)
+fun Color2.sizeInBytes() = Color(argb())
 
 /**
  * @return the formatted size and the measure unit
