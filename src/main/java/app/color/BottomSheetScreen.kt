@@ -129,7 +129,7 @@ fun showBottomSheet(
                                         Analytics.getInstance().log(AnalyticsEvent(EventNames.Screen.sheetCopy()))
                                         // Shows the copied label itself, while text rows show the
                                         // fixed copied text.
-                                        toast.show2(labelToCopy)
+                                        toast.show(labelToCopy)
                                     }
                                 }
                                 .padding(horizontal = 16.dp, vertical = 24.dp),
@@ -166,7 +166,7 @@ fun showBottomSheet(
                                     ColorNameActions.hapticClick(view, HapticType.BUTTON)
                                     ColorNameActions.copy(context, item.value)
                                     Analytics.getInstance().log(AnalyticsEvent(EventNames.Screen.sheetCopy()))
-                                    toast.show2(toastCopiedText)
+                                    toast.show(toastCopiedText)
                                 },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -231,7 +231,7 @@ fun showBottomSheet(
                                                 viewModel.copyColor(view.context, groupColor)
                                                 // Shows the generic copy-all string rather than the
                                                 // copied value, unlike the color item toast.
-                                                toast.show2(copyAllText)
+                                                toast.show(copyAllText)
                                             }
                                             expanded = !expanded
                                         },

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.Colors;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * All members are static and the class is abstract, so it cannot be created with new. Callers read
@@ -313,138 +313,138 @@ public abstract class ColorSwatches {
       // Each literal is above Integer.MAX_VALUE (2147483647), so it needs the L suffix to compile
       // as a long. The local value is reused for every step, and each final field is assigned
       // exactly once here, as definite assignment requires.
-      long value = Colors.fromArgb(4278217800L);
+      long value = ColorKt.Color(4278217800L);
       swatch01 = value;
       // This literal also builds swatch06, swatch10 and swatch15.
-      value = Colors.fromArgb(4294967295L);
+      value = ColorKt.Color(4294967295L);
       swatch02 = value;
       // This literal also builds swatch34.
-      value = Colors.fromArgb(4285987773L);
+      value = ColorKt.Color(4285987773L);
       swatch03 = value;
-      value = Colors.fromArgb(4278198547L);
+      value = ColorKt.Color(4278198547L);
       swatch04 = value;
-      value = Colors.fromArgb(4283261782L);
+      value = ColorKt.Color(4283261782L);
       swatch05 = value;
-      value = Colors.fromArgb(4294967295L);
+      value = ColorKt.Color(4294967295L);
       swatch06 = value;
       // This literal also builds swatch38.
-      value = Colors.fromArgb(4291881176L);
+      value = ColorKt.Color(4291881176L);
       swatch07 = value;
-      value = Colors.fromArgb(4278853397L);
+      value = ColorKt.Color(4278853397L);
       swatch08 = value;
-      value = Colors.fromArgb(4282213490L);
+      value = ColorKt.Color(4282213490L);
       swatch09 = value;
-      value = Colors.fromArgb(4294967295L);
+      value = ColorKt.Color(4294967295L);
       swatch10 = value;
       // This literal also builds swatch42.
-      value = Colors.fromArgb(4290832890L);
+      value = ColorKt.Color(4290832890L);
       swatch11 = value;
-      value = Colors.fromArgb(4278198056L);
+      value = ColorKt.Color(4278198056L);
       swatch12 = value;
-      value = Colors.fromArgb(4290386458L);
+      value = ColorKt.Color(4290386458L);
       swatch13 = value;
       // This literal also builds swatch46.
-      value = Colors.fromArgb(4294957782L);
+      value = ColorKt.Color(4294957782L);
       swatch14 = value;
-      value = Colors.fromArgb(4294967295L);
+      value = ColorKt.Color(4294967295L);
       swatch15 = value;
-      value = Colors.fromArgb(4282449922L);
+      value = ColorKt.Color(4282449922L);
       swatch16 = value;
       // swatch17 and swatch19 share this literal.
-      value = Colors.fromArgb(4294704632L);
+      value = ColorKt.Color(4294704632L);
       swatch17 = value;
       // swatch18, swatch20, swatch47, swatch49 and swatch54 all share this literal.
-      value = Colors.fromArgb(4279835674L);
+      value = ColorKt.Color(4279835674L);
       swatch18 = value;
-      value = Colors.fromArgb(4294704632L);
+      value = ColorKt.Color(4294704632L);
       swatch19 = value;
-      value = Colors.fromArgb(4279835674L);
+      value = ColorKt.Color(4279835674L);
       swatch20 = value;
-      value = Colors.fromArgb(4292666845L);
+      value = ColorKt.Color(4292666845L);
       swatch21 = value;
       // This literal also builds swatch51 and swatch59.
-      value = Colors.fromArgb(4282403139L);
+      value = ColorKt.Color(4282403139L);
       swatch22 = value;
-      value = Colors.fromArgb(4285561203L);
+      value = ColorKt.Color(4285561203L);
       swatch23 = value;
-      value = Colors.fromArgb(4293915117L);
+      value = ColorKt.Color(4293915117L);
       swatch24 = value;
-      value = Colors.fromArgb(4281217327L);
+      value = ColorKt.Color(4281217327L);
       swatch25 = value;
       // This literal also builds swatch31 and swatch58.
-      value = Colors.fromArgb(4283948707L);
+      value = ColorKt.Color(4283948707L);
       swatch26 = value;
       // This literal also builds swatch30, swatch57 and swatch60.
-      value = Colors.fromArgb(4278190080L);
+      value = ColorKt.Color(4278190080L);
       swatch27 = value;
       // This repeats the literal of swatch01, and swatch56 uses it too.
-      value = Colors.fromArgb(4278217800L);
+      value = ColorKt.Color(4278217800L);
       swatch28 = value;
       // This literal also builds swatch52.
-      value = Colors.fromArgb(4290824641L);
+      value = ColorKt.Color(4290824641L);
       swatch29 = value;
-      value = Colors.fromArgb(4278190080L);
+      value = ColorKt.Color(4278190080L);
       swatch30 = value;
-      value = Colors.fromArgb(4283948707L);
+      value = ColorKt.Color(4283948707L);
       swatch31 = value;
-      value = Colors.fromArgb(4278204452L);
+      value = ColorKt.Color(4278204452L);
       swatch32 = value;
-      value = Colors.fromArgb(4278211126L);
+      value = ColorKt.Color(4278211126L);
       swatch33 = value;
-      value = Colors.fromArgb(4285987773L);
+      value = ColorKt.Color(4285987773L);
       swatch34 = value;
-      value = Colors.fromArgb(4290038972L);
+      value = ColorKt.Color(4290038972L);
       swatch35 = value;
-      value = Colors.fromArgb(4280300842L);
+      value = ColorKt.Color(4280300842L);
       swatch36 = value;
-      value = Colors.fromArgb(4281748287L);
+      value = ColorKt.Color(4281748287L);
       swatch37 = value;
-      value = Colors.fromArgb(4291881176L);
+      value = ColorKt.Color(4291881176L);
       swatch38 = value;
-      value = Colors.fromArgb(4288990686L);
+      value = ColorKt.Color(4288990686L);
       swatch39 = value;
-      value = Colors.fromArgb(4278596931L);
+      value = ColorKt.Color(4278596931L);
       swatch40 = value;
-      value = Colors.fromArgb(4280503386L);
+      value = ColorKt.Color(4280503386L);
       swatch41 = value;
-      value = Colors.fromArgb(4290832890L);
+      value = ColorKt.Color(4290832890L);
       swatch42 = value;
-      value = Colors.fromArgb(4294948011L);
+      value = ColorKt.Color(4294948011L);
       swatch43 = value;
-      value = Colors.fromArgb(4287823882L);
+      value = ColorKt.Color(4287823882L);
       swatch44 = value;
-      value = Colors.fromArgb(4285071365L);
+      value = ColorKt.Color(4285071365L);
       swatch45 = value;
-      value = Colors.fromArgb(4294957782L);
+      value = ColorKt.Color(4294957782L);
       swatch46 = value;
-      value = Colors.fromArgb(4279835674L);
+      value = ColorKt.Color(4279835674L);
       swatch47 = value;
       // swatch48, swatch50 and swatch55 share this literal.
-      value = Colors.fromArgb(4292994015L);
+      value = ColorKt.Color(4292994015L);
       swatch48 = value;
-      value = Colors.fromArgb(4279835674L);
+      value = ColorKt.Color(4279835674L);
       swatch49 = value;
-      value = Colors.fromArgb(4292994015L);
+      value = ColorKt.Color(4292994015L);
       swatch50 = value;
-      value = Colors.fromArgb(4282403139L);
+      value = ColorKt.Color(4282403139L);
       swatch51 = value;
-      value = Colors.fromArgb(4290824641L);
+      value = ColorKt.Color(4290824641L);
       swatch52 = value;
-      value = Colors.fromArgb(4287271820L);
+      value = ColorKt.Color(4287271820L);
       swatch53 = value;
-      value = Colors.fromArgb(4279835674L);
+      value = ColorKt.Color(4279835674L);
       swatch54 = value;
-      value = Colors.fromArgb(4292994015L);
+      value = ColorKt.Color(4292994015L);
       swatch55 = value;
-      value = Colors.fromArgb(4278217800L);
+      value = ColorKt.Color(4278217800L);
       swatch56 = value;
-      value = Colors.fromArgb(4278190080L);
+      value = ColorKt.Color(4278190080L);
       swatch57 = value;
-      value = Colors.fromArgb(4283948707L);
+      value = ColorKt.Color(4283948707L);
       swatch58 = value;
-      value = Colors.fromArgb(4282403139L);
+      value = ColorKt.Color(4282403139L);
       swatch59 = value;
-      value = Colors.fromArgb(4278190080L);
+      value = ColorKt.Color(4278190080L);
       swatch60 = value;
    }
 }
