@@ -6,10 +6,10 @@ import android.content.SharedPreferences
  * List and Set element types are not checked.
  */
 @Suppress("UNCHECKED_CAST")
-fun SharedPreferences.getPreferenceValue(
+fun <T> SharedPreferences.getPreferenceValue(
 	key: String,
-	defaultValue: Any?
-) = when (defaultValue) {
+	defaultValue: T
+): T = when (defaultValue) {
 	is Boolean -> getBoolean(key, defaultValue)
 	is Float -> getFloat(key, defaultValue)
 	is Double -> Double.fromBits(getLong(key, defaultValue.toRawBits()))
@@ -19,7 +19,7 @@ fun SharedPreferences.getPreferenceValue(
 	is List<*> -> getStringList(key, defaultValue as List<String>)
 	is Set<*> -> getStringSet(key, defaultValue as Set<String>)
 	else -> defaultValue
-}
+} as T
 
 // Reads a list stored as a single "|"-separated string; falls back to defaultValue when nothing is stored.
 fun SharedPreferences.getStringList(key: String, defaultValue: List<String>): List<String> {

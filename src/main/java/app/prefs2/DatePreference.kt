@@ -1,7 +1,7 @@
 package app.prefs2
 
 import app.prefs.dataStore
-import prefkeys.PrefKeys
+import keys.PreferenceKeys
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ object DatePreference {
         return runBlocking {
             // Only the millisecond count is stored. Reads build a new Date from it, never this
             // instance.
-            dataStore().edit { it[PrefKeys.dateMillisKey] = value.time }
+            dataStore().edit { it[PreferenceKeys.dateMillis] = value.time }
         }
     }
 
@@ -37,7 +37,7 @@ object DatePreference {
             // A missing key reads as 0L, which gives Date(0), the epoch itself, not the current
             // time.
             upstream.collect { prefs ->
-                val value = prefs[PrefKeys.dateMillisKey] ?: 0L
+                val value = prefs[PreferenceKeys.dateMillis] ?: 0L
                 collector.emit(Date(value))
             }
         }

@@ -1,7 +1,7 @@
 package app.prefs2
 
 import app.prefs.dataStore
-import prefkeys.PrefKeys
+import keys.PreferenceKeys
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ object IntPreference {
 
     fun write(value: Int): Preferences {
         return runBlocking {
-            dataStore().edit { it[PrefKeys.intKey] = value }
+            dataStore().edit { it[PreferenceKeys.int] = value }
         }
     }
 
@@ -35,7 +35,7 @@ object IntPreference {
             // A missing key reads as 4. Any change to any key in the store re-emits, so the same
             // value can arrive several times.
             upstream.collect { prefs ->
-                val value = prefs[PrefKeys.intKey] ?: 4
+                val value = prefs[PreferenceKeys.int] ?: 4
                 collector.emit(value)
             }
         }

@@ -1,7 +1,7 @@
 package app.prefs2
 
 import app.prefs.dataStore
-import prefkeys.PrefKeys
+import keys.PreferenceKeys
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ object ZeroIntPreference {
 
     fun write(value: Int): Preferences {
         return runBlocking {
-            dataStore().edit { it[PrefKeys.zeroIntKey] = value }
+            dataStore().edit { it[PreferenceKeys.zeroInt] = value }
         }
     }
 
@@ -35,7 +35,7 @@ object ZeroIntPreference {
             // A missing key reads as 0, so a stored 0 and a key never written look the same. Any
             // change in the store re-emits.
             upstream.collect { prefs ->
-                val value = prefs[PrefKeys.zeroIntKey] ?: 0
+                val value = prefs[PreferenceKeys.zeroInt] ?: 0
                 collector.emit(value)
             }
         }

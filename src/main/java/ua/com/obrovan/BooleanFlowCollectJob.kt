@@ -1,11 +1,11 @@
 package ua.com.obrovan
 
-import prefs.AppPreferences
+import app.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
 class BooleanFlowCollectJob {
     /**
-     * Reads DataStore directly, not through AppSettings, and uses only the first snapshot.
+     * Reads DataStore directly, not through ComposeSettings, and uses only the first snapshot.
      */
-    suspend fun run() = BooleanFlow(AppPreferences.dataStore().data).first()
+    suspend fun run() = BooleanFlow(dataStore().data).first()
 }

@@ -6,5 +6,5 @@ class BooleanKeyCollectJob {
     /**
      * Takes only the first value from EnabledSetting's flow, then stops collecting.
      */
-    suspend fun run() = AppSettings.EnabledSetting.instance.flow().first()
+    suspend fun run() = ComposeSettings.EnabledSetting.instance.flow().first()
 }

@@ -1,13 +1,13 @@
 package ua.com.obrovan
 
 import androidx.datastore.preferences.core.edit
-import prefs.AppPreferences
-import settings.PreferenceKeys
+import app.prefs.dataStore
+import keys.PreferenceKeys
 
 class BooleanKeyWriteJob(private val enabled: Boolean) {
     /**
-     * Writes enabledKey, not toggleKey, and suspends until DataStore persists the change.
+     * Writes enabled, not toggle, and suspends until DataStore persists the change.
      */
     suspend fun run() =
-        AppPreferences.dataStore().edit { it[PreferenceKeys.enabledKey()] = enabled }
+        dataStore().edit { it[PreferenceKeys.enabled] = enabled }
 }

@@ -12,9 +12,9 @@ class BooleanSetting {
     ): Flow<Boolean> {
 
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            // Emits on each preferences update, not only when FLAG changes.
+            // Emits on each preferences update, not only when flag changes.
             upstream.collect { preferences ->
-                val result: Boolean = preferences[PreferenceKeys.FLAG] ?: true
+                val result: Boolean = preferences[PreferenceKeys.flag] ?: true
                 collector.emit(result)
             }
         }

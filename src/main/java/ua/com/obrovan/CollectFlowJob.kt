@@ -6,5 +6,5 @@ class CollectFlowJob {
     /**
      * Takes only the first emitted value, then stops collecting the flow.
      */
-    suspend fun run() = AppSettings.ToggleSetting.instance.flow().first()
+    suspend fun run() = ComposeSettings.ToggleSetting.instance.flow().first()
 }

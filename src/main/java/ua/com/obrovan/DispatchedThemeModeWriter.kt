@@ -2,7 +2,7 @@ package ua.com.obrovan
 
 import keys.PreferenceKeys
 import model.ThemeMode
-import prefs.PreferenceDataStore
+import app.prefs.dataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
@@ -10,9 +10,9 @@ import androidx.datastore.preferences.core.edit
  * Once written, ThemeModeFlow uses this value and no longer reads shared preferences.
  */
 suspend fun DispatchedThemeModeWriter(mode: ThemeMode): Preferences {
-  val dataStore = PreferenceDataStore.get()
+  val dataStore = dataStore()
   return dataStore.edit { preferences ->
-    val key = PreferenceKeys.themeModeKey()
+    val key = PreferenceKeys.policy
     preferences[key] = mode.value()
   }
 }

@@ -1,7 +1,7 @@
 package ua.com.obrovan
 
 import keys.PreferenceKeys
-import prefs.PreferenceDataStore
+import app.prefs.dataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
@@ -9,9 +9,9 @@ import androidx.datastore.preferences.core.edit
  * Once written, UpdateVersionFlow emits this value instead of the shared preferences fallback.
  */
 suspend fun DispatchedUpdateVersionWriter(version: String): Preferences {
-  val dataStore = PreferenceDataStore.get()
+  val dataStore = dataStore()
   return dataStore.edit { preferences ->
-    val key = PreferenceKeys.updateVersionKey()
+    val key = PreferenceKeys.updateVersion
     preferences[key] = version
   }
 }

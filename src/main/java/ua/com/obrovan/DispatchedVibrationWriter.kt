@@ -1,7 +1,7 @@
 package ua.com.obrovan
 
 import keys.PreferenceKeys
-import prefs.PreferenceDataStore
+import app.prefs.dataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
@@ -9,9 +9,9 @@ import androidx.datastore.preferences.core.edit
  * Once written, VibrationFlow emits this value instead of the shared preferences fallback.
  */
 suspend fun DispatchedVibrationWriter(vibration: Boolean): Preferences {
-  val dataStore = PreferenceDataStore.get()
+  val dataStore = dataStore()
   return dataStore.edit { preferences ->
-    val key = PreferenceKeys.vibrationKey()
+    val key = PreferenceKeys.vibration
     preferences[key] = vibration
   }
 }

@@ -8,6 +8,6 @@ class FlagSetting {
         /**
          * Returns only the first emitted value; collection stops after it.
          */
-        suspend fun invokeWith() = instance.flow().first()
+        suspend fun invokeWith() = ComposeSettings.FlagSetting.instance.flow().first()
     }
 }

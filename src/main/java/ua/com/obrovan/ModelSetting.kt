@@ -3,9 +3,10 @@ package ua.com.obrovan
 import android.graphics.Color
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import codec.ColorCodec
-import prefs.AppDataStore
-import prefs.getPreferenceValue
+import app.color.codec.fromArgb
+import app.prefs.dataStore
+import app.prefs.getPreferenceValue
+import prefs.Prefs
 import color.Color2
 import color.GrayColor
 import keys.PreferenceKeys
@@ -18,8 +19,8 @@ class ModelSetting {
     internal class SaveColorAction(
         private val color: Color2,
     ) {
-        suspend fun invokeWith() = AppDataStore.dataStore.edit { preferences ->
-            preferences[PreferenceKeys.COLOR] = color.argb()
+        suspend fun invokeWith() = dataStore().edit { preferences ->
+            preferences[PreferenceKeys.model] = color.argb()
         }
     }
 
@@ -28,10 +29,10 @@ class ModelSetting {
     ): Flow<GrayColor> {
 
         override suspend fun collect(collector: FlowCollector<GrayColor>) {
-            // Emits on every preferences update, even when COLOR itself is unchanged.
+            // Emits on every preferences update, even when model itself is unchanged.
             upstream.collect { preferences ->
-                val color: GrayColor = ColorCodec.fromArgb(
-                    preferences[PreferenceKeys.COLOR] ?: getPreferenceValue(AppDataStore.sharedPreferences(), "KEY_LAST_COLOR", Color.parseColor("#2EAAB4"))
+                val color: GrayColor = fromArgb(
+                    preferences[PreferenceKeys.model] ?: Prefs.sharedPreferences().getPreferenceValue("KEY_LAST_COLOR", Color.parseColor("#2EAAB4"))
                 )
                 collector.emit(color)
             }
@@ -39,6 +40,6 @@ class ModelSetting {
     }
 
     internal class LoadColorAction {
-        suspend operator fun invoke() = instance.flow().first()
+        suspend operator fun invoke() = ComposeSettings.ModelSetting.instance.flow().first()
     }
 }

@@ -2,8 +2,9 @@ package ua.com.obrovan
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import prefs.AppDataStore
-import prefs.getPreferenceValue
+import app.prefs.dataStore
+import app.prefs.getPreferenceValue
+import prefs.Prefs
 import keys.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +15,8 @@ class OpenAppCountSetting {
     internal class SaveOpenAppCountAction(
         private val count: Int,
     ) {
-        suspend fun invokeWith() = AppDataStore.dataStore.edit { preferences ->
-            preferences[PreferenceKeys.OPEN_APP_COUNT] = count
+        suspend fun invokeWith() = dataStore().edit { preferences ->
+            preferences[PreferenceKeys.openCount] = count
         }
     }
 
@@ -23,7 +24,7 @@ class OpenAppCountSetting {
         /**
          * Reads the current count once and stops collecting.
          */
-        suspend operator fun invoke() = AppDataStore.dataStore.data.let(::OpenAppCountFlow).first()
+        suspend operator fun invoke() = dataStore().data.let(::OpenAppCountFlow).first()
     }
 
     internal class OpenAppCountFlow(
@@ -32,7 +33,7 @@ class OpenAppCountSetting {
 
         override suspend fun collect(collector: FlowCollector<Int>) {
             upstream.collect { preferences ->
-                val count: Int = preferences[PreferenceKeys.OPEN_APP_COUNT] ?: getPreferenceValue(AppDataStore.sharedPreferences(), "KEY_OPEN_APP_COUNT", 1)
+                val count: Int = preferences[PreferenceKeys.openCount] ?: Prefs.sharedPreferences().getPreferenceValue("KEY_OPEN_APP_COUNT", 1)
                 collector.emit(count)
             }
         }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collect
  * Drops every emission; suspends until the flow completes or is cancelled.
  */
 suspend fun SettingsCollectCoroutine() {
-  DebugSetting.instance.flow().collect()
+  ComposeSettings.DebugSetting.instance.flow().collect()
 }

@@ -6,5 +6,5 @@ class SortOrderCollectJob {
     /**
      * Takes only the first value from SourceSetting's flow, then stops collecting.
      */
-    suspend fun run() = AppSettings.SourceSetting.instance.flow().first()
+    suspend fun run() = ComposeSettings.SourceSetting.instance.flow().first()
 }

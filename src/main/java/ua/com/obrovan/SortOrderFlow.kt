@@ -1,7 +1,7 @@
 package ua.com.obrovan
 
 import androidx.datastore.preferences.core.Preferences
-import model.SortOrder
+import app.sort.SortOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

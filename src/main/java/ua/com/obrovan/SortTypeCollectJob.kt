@@ -6,5 +6,5 @@ class SortTypeCollectJob {
     /**
      * Takes only the first value from OriginSetting's flow, then stops collecting.
      */
-    suspend fun run() = AppSettings.OriginSetting.instance.flow().first()
+    suspend fun run() = ComposeSettings.OriginSetting.instance.flow().first()
 }

@@ -1,7 +1,7 @@
 package ua.com.obrovan
 
 import androidx.datastore.preferences.core.Preferences
-import model.SortType
+import app.sort.SortItem as SortType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,9 +2,9 @@ package ua.com.obrovan
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import prefs.AppDataStore
+import app.prefs.dataStore
 import keys.PreferenceKeys
-import lang.Language
+import language.Language
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -18,8 +18,8 @@ class StyleSetting {
          * Stores language.index() rather than the Language itself; LanguageFlow turns it back with
          * Language.fromIndex.
          */
-        suspend fun invokeWith() = AppDataStore.dataStore.edit { preferences ->
-            preferences[PreferenceKeys.LANGUAGE] = language.index()
+        suspend fun invokeWith() = dataStore().edit { preferences ->
+            preferences[PreferenceKeys.style] = language.index()
         }
     }
 
@@ -30,7 +30,7 @@ class StyleSetting {
         override suspend fun collect(collector: FlowCollector<Language>) {
             // Emits on every preferences update, including updates to unrelated keys.
             upstream.collect { preferences ->
-                val index: Int = preferences[PreferenceKeys.LANGUAGE] ?: Language.English.index()
+                val index: Int = preferences[PreferenceKeys.style] ?: Language.English.index()
                 val language: Language = Language.fromIndex(index)
                 collector.emit(language)
             }
@@ -38,6 +38,6 @@ class StyleSetting {
     }
 
     internal class LoadLanguageAction {
-        suspend operator fun invoke() = instance.flow().first()
+        suspend operator fun invoke() = ComposeSettings.StyleSetting.instance.flow().first()
     }
 }

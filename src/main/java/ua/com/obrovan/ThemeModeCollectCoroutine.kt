@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collect
  * Drops every emission; suspends until the flow completes or is cancelled.
  */
 suspend fun ThemeModeCollectCoroutine() {
-  PolicySetting.instance.flow().collect()
+  ComposeSettings.PolicySetting.instance.flow().collect()
 }

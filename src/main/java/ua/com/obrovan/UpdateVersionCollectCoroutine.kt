@@ -1,12 +1,12 @@
 package ua.com.obrovan
 
-import prefs.PreferenceDataStore
+import app.prefs.dataStore
 import kotlinx.coroutines.flow.collect
 
 /**
  * Emits nothing outward; suspends while collecting the DataStore data flow.
  */
 suspend fun UpdateVersionCollectCoroutine() {
-  val source = PreferenceDataStore.get().data
+  val source = dataStore().data
   UpdateVersionFlow(source).collect()
 }

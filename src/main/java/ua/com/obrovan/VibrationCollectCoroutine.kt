@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collect
  * Drops every emission; suspends until the flow completes or is cancelled.
  */
 suspend fun VibrationCollectCoroutine() {
-  NotifySetting.instance.flow().collect()
+  ComposeSettings.VibrationSetting.instance.flow().collect()
 }
