@@ -3,7 +3,7 @@
 # those of the test libraries in target/test-aar into target/test-aars.jar. The resources of the
 # libraries, under the app's own src/main/res, go through aapt into the R classes of the app and of
 # each library package (compiled into aars.jar too) and into the resource apk that Robolectric
-# reads (target/resources.ap_). $1 is the framework's resource apk.
+# reads (target/resources.ap_, which also carries src/main/assets). $1 is the framework's resource apk.
 set -e
 cd target
 rm -rf x r && mkdir -p x r
@@ -30,7 +30,8 @@ unpack() { # $1: folder of AARs and jars, $2: the jar to make
   if [ "$1" = aar ]; then
     main=../../src/main
     [ ! -d $main/res ] || res="-S $main/res $res"
-    aapt package -f -m --auto-add-overlay -M $main/AndroidManifest.xml -I "$3" $res \
+    assets=; [ ! -d $main/assets ] || assets="-A $main/assets"
+    aapt package -f -m --auto-add-overlay -M $main/AndroidManifest.xml -I "$3" $res $assets \
       --extra-packages "${pkgs#:}" -J r -F resources.ap_
     javac -nowarn -d classes $(find r -name R.java)
   fi

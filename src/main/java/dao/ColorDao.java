@@ -2,9 +2,9 @@ package dao;
 
 import java.util.List;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
-import ua.com.obrovan.data.db.ColorItem;
+import ua.com.obrovan.data.ColorItem;
 
 public interface ColorDao {
     void insert(ColorItem colorItem);
@@ -18,7 +18,7 @@ public interface ColorDao {
 
     void deleteById(long id);
 
-    DataStream observeAll();
+    Flow<List<ColorItem>> observeAll();
 
     ColorItem getById(long id);
 

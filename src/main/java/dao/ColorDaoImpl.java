@@ -1,26 +1,25 @@
 package dao;
 
-import sqlite.Statement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
-
-import dbutil.Cursors;
-import dbutil.Queries;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
-import ua.com.obrovan.data.db.ColorItem;
-
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
-import persistence.UpdateAdapter;
+import ua.com.obrovan.data.ColorItem;
 
 /**
  * Implements ColorDao on the colors table. Every write runs in its own transaction, and reads
@@ -28,25 +27,23 @@ import persistence.UpdateAdapter;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ColorDaoImpl implements ColorDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter<ColorItem> __insertionAdapterOfColorItem;
+  private final EntityInsertionAdapter<ColorItem> __insertionAdapterOfColorItem;
 
-  private final UpdateAdapter<ColorItem> __updateAdapterOfColorItem;
+  private final EntityDeletionOrUpdateAdapter<ColorItem> __updateAdapterOfColorItem;
 
   // Each shared statement below is acquired, bound and executed by one method, and is always
   // released in a finally block so the next call can acquire it again.
-  private final SharedStatement __preparedStmtOfUpdatePallet;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePallet;
 
-  private final SharedStatement __preparedStmtOfUpdateColorField;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final SharedStatement __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByPalletId;
 
-  private final SharedStatement __preparedStmtOfDeleteByPalletId;
-
-  public ColorDaoImpl(final Database __db) {
+  public ColorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfColorItem = new InsertAdapter<ColorItem>(__db) {
+    this.__insertionAdapterOfColorItem = new EntityInsertionAdapter<ColorItem>(__db) {
       @Override
       protected String createQuery() {
         // An id of 0 is bound through nullif as NULL, so SQLite picks the id. A non-zero id that
@@ -56,7 +53,7 @@ public final class ColorDaoImpl implements ColorDao {
       }
 
       @Override
-      protected void bind(final Statement statement, final ColorItem entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ColorItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getColor());
         // A null name is written as SQL NULL rather than passed to bindString.
@@ -68,7 +65,7 @@ public final class ColorDaoImpl implements ColorDao {
         statement.bindLong(4, entity.getPalletId());
       }
     };
-    this.__updateAdapterOfColorItem = new UpdateAdapter<ColorItem>(__db) {
+    this.__updateAdapterOfColorItem = new EntityDeletionOrUpdateAdapter<ColorItem>(__db) {
       @Override
       protected String createQuery() {
         // The id is bound twice: SET writes it back unchanged and WHERE finds the row, so slot 5
@@ -77,7 +74,7 @@ public final class ColorDaoImpl implements ColorDao {
       }
 
       @Override
-      protected void bind(final Statement statement, final ColorItem entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ColorItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getColor());
         if (entity.getName() == null) {
@@ -89,28 +86,21 @@ public final class ColorDaoImpl implements ColorDao {
         statement.bindLong(5, entity.getId());
       }
     };
-    this.__preparedStmtOfUpdatePallet = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdatePallet = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE colors SET palletId = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateColorField = new SharedStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "UPDATE colors SET color = ? WHERE id = ?";
-        return _query;
-      }
-    };
-    this.__preparedStmtOfDeleteById = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM colors WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByPalletId = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteByPalletId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM colors WHERE palletId = ?";
@@ -127,7 +117,7 @@ public final class ColorDaoImpl implements ColorDao {
   // the insert returns.
   @Override
   public void insert(final ColorItem colorItem) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfColorItem.insert(colorItem);
@@ -139,10 +129,10 @@ public final class ColorDaoImpl implements ColorDao {
 
   @Override
   public long[] insertAll(final List<ColorItem> colors) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      final long[] _result = this.__insertionAdapterOfColorItem.insertAndReturnIds(colors);
+      final long[] _result = this.__insertionAdapterOfColorItem.insertAndReturnIdsArray(colors);
       this.__db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -152,7 +142,7 @@ public final class ColorDaoImpl implements ColorDao {
 
   @Override
   public void update(final ColorItem colorItem) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       this.__updateAdapterOfColorItem.handle(colorItem);
@@ -164,10 +154,10 @@ public final class ColorDaoImpl implements ColorDao {
 
   @Override
   public void deleteById(final long id) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     // The argument is bound before the try, and the statement is released in the outer finally
     // after the transaction has ended.
-    final Statement _stmt = this.__preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
@@ -185,8 +175,8 @@ public final class ColorDaoImpl implements ColorDao {
 
   @Override
   public void updatePallet(final long id, final long palletId) {
-    this.__db.checkAccess();
-    final Statement _stmt = this.__preparedStmtOfUpdatePallet.acquire();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdatePallet.acquire();
     int _argIndex = 1;
     // The placeholder order follows the SQL, which is palletId = ? first and then id = ?. Swapping
     // them would move the wrong row.
@@ -210,8 +200,8 @@ public final class ColorDaoImpl implements ColorDao {
   public void deleteByPalletId(final long palletId) {
     // Removes every color whose palletId matches. When there are no matches, the transaction still
     // runs and changes nothing.
-    this.__db.checkAccess();
-    final Statement _stmt = this.__preparedStmtOfDeleteByPalletId.acquire();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByPalletId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, palletId);
     try {
@@ -228,22 +218,22 @@ public final class ColorDaoImpl implements ColorDao {
   }
 
   @Override
-  public DataStream observeAll() {
+  public Flow<List<ColorItem>> observeAll() {
     // The query has no bound arguments, so the same statement can be run again on every emission
     // without rebinding.
     final String _sql = "SELECT * FROM colors ORDER BY id DESC";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // call() opens a new cursor and builds a new list each time. It closes only the cursor and
     // leaves the statement to finalize.
-    return androidx.room.a_2.a(__db, false, new String[] {"colors"}, new Callable<List<ColorItem>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"colors"}, new Callable<List<ColorItem>>() {
       @Override
       public List<ColorItem> call() {
-        final Cursor _cursor = Queries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-          final int _cursorIndexOfColor = Cursors.columnIndex(_cursor, "color");
-          final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-          final int _cursorIndexOfPalletId = Cursors.columnIndex(_cursor, "palletId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "palletId");
           // The list capacity is the cursor's row count, so filling it never grows the list.
           final List<ColorItem> _result = new ArrayList<ColorItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -289,16 +279,16 @@ public final class ColorDaoImpl implements ColorDao {
     // This statement is used once, so it is released together with the cursor in the finally
     // block. The method returns null when no row has this id.
     final String _sql = "SELECT * FROM colors WHERE id = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    this.__db.checkAccess();
-    final Cursor _cursor = Queries.query(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-      final int _cursorIndexOfColor = Cursors.columnIndex(_cursor, "color");
-      final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-      final int _cursorIndexOfPalletId = Cursors.columnIndex(_cursor, "palletId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "palletId");
       final ColorItem _result;
       if (_cursor.moveToFirst()) {
         _result = new ColorItem();
@@ -333,16 +323,16 @@ public final class ColorDaoImpl implements ColorDao {
     // Rows are returned with the highest id first. When the pallet has no colors, the result is an
     // empty list, not null.
     final String _sql = "SELECT * FROM colors WHERE palletId = ? ORDER BY id DESC";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, palletId);
-    this.__db.checkAccess();
-    final Cursor _cursor = Queries.query(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-      final int _cursorIndexOfColor = Cursors.columnIndex(_cursor, "color");
-      final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-      final int _cursorIndexOfPalletId = Cursors.columnIndex(_cursor, "palletId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "palletId");
       final List<ColorItem> _result = new ArrayList<ColorItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ColorItem _item;

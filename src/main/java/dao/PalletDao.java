@@ -1,8 +1,10 @@
 package dao;
 
-import stream.DataStream;
+import java.util.List;
 
-import ua.com.obrovan.data.db.ColorPallet;
+import kotlinx.coroutines.flow.Flow;
+
+import ua.com.obrovan.data.ColorPallet;
 
 public interface PalletDao {
   long insert(ColorPallet pallet);
@@ -11,7 +13,7 @@ public interface PalletDao {
 
   void deleteById(long id);
 
-  DataStream observeAll();
+  Flow<List<ColorPallet>> observeAll();
 
   ColorPallet getById(long id);
 

@@ -1,26 +1,25 @@
 package dao;
 
-import sqlite.Statement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
-
-import dbutil.Cursors;
-import dbutil.Queries;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
-import ua.com.obrovan.data.db.ColorPallet;
-
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
-import persistence.UpdateAdapter;
+import ua.com.obrovan.data.ColorPallet;
 
 /**
  * Implements PalletDao on the pallets table. Each write runs in its own transaction, and
@@ -28,23 +27,19 @@ import persistence.UpdateAdapter;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PalletDaoImpl implements PalletDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter<ColorPallet> __insertionAdapterOfColorPallet;
+  private final EntityInsertionAdapter<ColorPallet> __insertionAdapterOfColorPallet;
 
-  private final UpdateAdapter<ColorPallet> __updateAdapterOfColorPallet;
+  private final EntityDeletionOrUpdateAdapter<ColorPallet> __updateAdapterOfColorPallet;
 
-  private final SharedStatement __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final SharedStatement __preparedStmtOfSetCurrent;
+  private final SharedSQLiteStatement __preparedStmtOfSetCurrent;
 
-  private final SharedStatement __preparedStmtOfClearCurrent;
-
-  private final SharedStatement __preparedStmtOfDeleteAll;
-
-  public PalletDaoImpl(final Database __db) {
+  public PalletDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfColorPallet = new InsertAdapter<ColorPallet>(__db) {
+    this.__insertionAdapterOfColorPallet = new EntityInsertionAdapter<ColorPallet>(__db) {
       @Override
       protected String createQuery() {
         // An id of 0 is bound through nullif as NULL, so SQLite picks the id. A non-zero id that
@@ -53,7 +48,7 @@ public final class PalletDaoImpl implements PalletDao {
       }
 
       @Override
-      protected void bind(final Statement statement, final ColorPallet entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ColorPallet entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -68,7 +63,7 @@ public final class PalletDaoImpl implements PalletDao {
         statement.bindLong(5, entity.getSortDirection());
       }
     };
-    this.__updateAdapterOfColorPallet = new UpdateAdapter<ColorPallet>(__db) {
+    this.__updateAdapterOfColorPallet = new EntityDeletionOrUpdateAdapter<ColorPallet>(__db) {
       @Override
       protected String createQuery() {
         // The id is bound twice: SET writes it back unchanged and WHERE finds the row, so slot 6
@@ -77,7 +72,7 @@ public final class PalletDaoImpl implements PalletDao {
       }
 
       @Override
-      protected void bind(final Statement statement, final ColorPallet entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ColorPallet entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -92,33 +87,19 @@ public final class PalletDaoImpl implements PalletDao {
         statement.bindLong(6, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteById = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM pallets WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetCurrent = new SharedStatement(__db) {
+    this.__preparedStmtOfSetCurrent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // One statement sets the matching row to 1 and every other row to 0, so afterwards at most
         // one pallet is current. An id that matches no row leaves no pallet current.
         final String _query = "UPDATE pallets SET isCurrent = CASE WHEN id = ? THEN 1 ELSE 0 END";
-        return _query;
-      }
-    };
-    this.__preparedStmtOfClearCurrent = new SharedStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "UPDATE pallets SET isCurrent = CASE WHEN isCurrent = 1 THEN 1 ELSE 0 END";
-        return _query;
-      }
-    };
-    this.__preparedStmtOfDeleteAll = new SharedStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "DELETE FROM pallets";
         return _query;
       }
     };
@@ -133,7 +114,7 @@ public final class PalletDaoImpl implements PalletDao {
   // setCurrent enforces a single current pallet.
   @Override
   public long insert(final ColorPallet pallet) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       final long _result = this.__insertionAdapterOfColorPallet.insertAndReturnId(pallet);
@@ -146,7 +127,7 @@ public final class PalletDaoImpl implements PalletDao {
 
   @Override
   public void update(final ColorPallet pallet) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       this.__updateAdapterOfColorPallet.handle(pallet);
@@ -158,10 +139,10 @@ public final class PalletDaoImpl implements PalletDao {
 
   @Override
   public void deleteById(final long id) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     // The argument is bound before the try, and the statement is released in the outer finally
     // after the transaction has ended.
-    final Statement _stmt = this.__preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
@@ -179,10 +160,10 @@ public final class PalletDaoImpl implements PalletDao {
 
   @Override
   public void setCurrent(final long id) {
-    this.__db.checkAccess();
+    this.__db.assertNotSuspendingTransaction();
     // The id is bound before the transaction starts. The shared statement is released even if
     // execute throws.
-    final Statement _stmt = this.__preparedStmtOfSetCurrent.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetCurrent.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
@@ -199,21 +180,21 @@ public final class PalletDaoImpl implements PalletDao {
   }
 
   @Override
-  public DataStream observeAll() {
+  public Flow<List<ColorPallet>> observeAll() {
     // The query has no bound arguments, so the same statement is rerun on every emission and
     // released only in finalize.
     final String _sql = "SELECT * FROM pallets ORDER BY id DESC";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    return androidx.room.a_2.a(__db, false, new String[] {"pallets"}, new Callable<List<ColorPallet>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"pallets"}, new Callable<List<ColorPallet>>() {
       @Override
       public List<ColorPallet> call() {
-        final Cursor _cursor = Queries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-          final int _cursorIndexOfIsCurrent = Cursors.columnIndex(_cursor, "isCurrent");
-          final int _cursorIndexOfSortType = Cursors.columnIndex(_cursor, "sortType");
-          final int _cursorIndexOfSortDirection = Cursors.columnIndex(_cursor, "sortDirection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+          final int _cursorIndexOfSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "sortType");
+          final int _cursorIndexOfSortDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "sortDirection");
           // The list capacity is the cursor's row count, so filling it never grows the list.
           final List<ColorPallet> _result = new ArrayList<ColorPallet>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -262,17 +243,17 @@ public final class PalletDaoImpl implements PalletDao {
     // Returns null when no row has this id. The statement is released with the cursor because it
     // is used only once.
     final String _sql = "SELECT * FROM pallets WHERE id = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    this.__db.checkAccess();
-    final Cursor _cursor = Queries.query(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-      final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-      final int _cursorIndexOfIsCurrent = Cursors.columnIndex(_cursor, "isCurrent");
-      final int _cursorIndexOfSortType = Cursors.columnIndex(_cursor, "sortType");
-      final int _cursorIndexOfSortDirection = Cursors.columnIndex(_cursor, "sortDirection");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+      final int _cursorIndexOfSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "sortType");
+      final int _cursorIndexOfSortDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "sortDirection");
       final ColorPallet _result;
       if (_cursor.moveToFirst()) {
         _result = new ColorPallet();
@@ -312,15 +293,15 @@ public final class PalletDaoImpl implements PalletDao {
     // Only the first row the query yields is returned, even if insert or update left several rows
     // with isCurrent = 1. Returns null when no row is current.
     final String _sql = "SELECT * FROM pallets WHERE isCurrent = 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    this.__db.checkAccess();
-    final Cursor _cursor = Queries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-      final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-      final int _cursorIndexOfIsCurrent = Cursors.columnIndex(_cursor, "isCurrent");
-      final int _cursorIndexOfSortType = Cursors.columnIndex(_cursor, "sortType");
-      final int _cursorIndexOfSortDirection = Cursors.columnIndex(_cursor, "sortDirection");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+      final int _cursorIndexOfSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "sortType");
+      final int _cursorIndexOfSortDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "sortDirection");
       final ColorPallet _result;
       if (_cursor.moveToFirst()) {
         _result = new ColorPallet();
@@ -359,15 +340,15 @@ public final class PalletDaoImpl implements PalletDao {
   public ColorPallet getLast() {
     // Returns the pallet with the highest id, or null when the table is empty.
     final String _sql = "SELECT * FROM pallets ORDER BY id DESC LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    this.__db.checkAccess();
-    final Cursor _cursor = Queries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
-      final int _cursorIndexOfName = Cursors.columnIndex(_cursor, "name");
-      final int _cursorIndexOfIsCurrent = Cursors.columnIndex(_cursor, "isCurrent");
-      final int _cursorIndexOfSortType = Cursors.columnIndex(_cursor, "sortType");
-      final int _cursorIndexOfSortDirection = Cursors.columnIndex(_cursor, "sortDirection");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+      final int _cursorIndexOfSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "sortType");
+      final int _cursorIndexOfSortDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "sortDirection");
       final ColorPallet _result;
       if (_cursor.moveToFirst()) {
         _result = new ColorPallet();

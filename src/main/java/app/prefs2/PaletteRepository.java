@@ -1,6 +1,6 @@
 package app.prefs2;
 
-import D7.d_2;
+import color.index.ColorTreeIndex;
 
 import app.color.codec.ColorConvertKt;
 import app.color.codec.ColorParseKt;
@@ -19,6 +19,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -29,9 +36,7 @@ import org.json.JSONObject;
 public final class PaletteRepository {
     public static final PaletteRepository INSTANCE = new PaletteRepository();
 
-    public static final int LOOKUP_LIMIT = 8;
-
-    private static final d_2 colorTree = new d_2(3);
+    private static final ColorTreeIndex<List<PaletteGroup>> colorTree = new ColorTreeIndex<>(3);
 
     private static final Map<IntRgb, List<PaletteGroup>> paletteIndex = new LinkedHashMap<>();
 
@@ -41,33 +46,36 @@ public final class PaletteRepository {
 
     /**
      * Any exception is printed and swallowed, so a failure partway through keeps the groups
-     * already indexed. Calling this again appends every group a second time.
+     * already indexed. Calling this again does nothing once groups are indexed.
      */
     public final void loadPalettes(Context context) {
-        Z6.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (!paletteIndex.isEmpty()) {
+            return;
+        }
 
         try {
             InputStream input = context.getAssets().open("palettes.json");
 
-            Z6.t_2.f(input, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(input, "open(...)");
 
             BufferedReader reader = new BufferedReader(
                 new InputStreamReader(
                     input,
-                    i7.d_2.b
+                    Charsets.UTF_8
                 )
             );
 
             String content;
             try {
-                content = W6.i_2.c(reader);
+                content = TextStreamsKt.readText(reader);
             } catch (Throwable t) {
                 // close the reader with the failure attached, then rethrow
-                W6.b_2.a(reader, t);
+                CloseableKt.closeFinally(reader, t);
                 throw t;
             }
 
-            W6.b_2.a(reader, null);
+            CloseableKt.closeFinally(reader, null);
 
             JSONArray array = new JSONArray(content);
 
@@ -77,11 +85,11 @@ public final class PaletteRepository {
                 JSONObject obj = array.getJSONObject(i);
                 String code = obj.getString("code");
 
-                Z6.t_2.d(code);
+                Intrinsics.checkNotNull(code);
 
                 List<String> hexList = new ArrayList<>();
                 // Each piece gets a "#" prefix before parsing, so "ff8800" becomes "#ff8800".
-                for (String hex : i7.r_2.b1(code, 6)) {
+                for (String hex : StringsKt.chunked(code, 6)) {
                     hexList.add("#" + hex);
                 }
 
@@ -131,7 +139,7 @@ public final class PaletteRepository {
 
                 List<PaletteGroup> value = entry.getValue();
 
-                INSTANCE.colorTree.a(
+                INSTANCE.colorTree.add(
                     new double[] {
                         (double) key.getRed(),
                         (double) key.getGreen(),
@@ -150,7 +158,7 @@ public final class PaletteRepository {
      * neighbours.
      */
     public final List<PaletteGroup> findPalettes(Color2 color) {
-        Z6.t_2.g(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
 
         List<PaletteGroup> result = matchCache.get(
             color.argb()
@@ -169,7 +177,7 @@ public final class PaletteRepository {
             return result;
         }
 
-        Object[] neighbours = colorTree.c(
+        List<List<PaletteGroup>> neighbours = colorTree.nearest(
             new double[] {
                 (double) key.getRed(),
                 (double) key.getGreen(),
@@ -187,7 +195,7 @@ public final class PaletteRepository {
             }
         }
 
-        Iterable flattened = (Iterable) L6.u_2.z(lists);
+        Iterable flattened = (Iterable) CollectionsKt.flatten(lists);
 
         Collection groups = new ArrayList<>();
         for (Object o : flattened) {
@@ -196,7 +204,7 @@ public final class PaletteRepository {
             }
         }
 
-        List<PaletteGroup> nearest = L6.u_2.O0((Collection) L6.u_2.Q0(groups));
+        List<PaletteGroup> nearest = CollectionsKt.toList((Collection) CollectionsKt.toSet(groups));
 
         // The neighbour result is cached even when empty, keyed by the full ARGB value.
         matchCache.put(
@@ -211,7 +219,7 @@ public final class PaletteRepository {
         private final List<Color2> colors;
 
         public PaletteGroup(List<Color2> colors) {
-            Z6.t_2.g(colors, "colors");
+            Intrinsics.checkNotNullParameter(colors, "colors");
 
             this.colors = colors;
         }
@@ -236,7 +244,7 @@ public final class PaletteRepository {
 
             PaletteGroup that = (PaletteGroup) other;
 
-            if (!Z6.t_2.b(this.colors, that.colors)) {
+            if (!Intrinsics.areEqual(this.colors, that.colors)) {
                 return false;
             }
 

@@ -1,7 +1,7 @@
 package ua.com.obrovan.data;
 
-import na.h_2;
-import na.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the pallets table. name starts non-null because its column is NOT NULL, and current
@@ -21,12 +21,16 @@ public final class ColorPallet {
 
     private boolean current;
 
+    private int sortType;
+
+    private int sortDirection;
+
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -47,12 +51,28 @@ public final class ColorPallet {
         this.current = current;
     }
 
+    public final int getSortType() {
+        return sortType;
+    }
+
+    public final void setSortType(int sortType) {
+        this.sortType = sortType;
+    }
+
+    public final int getSortDirection() {
+        return sortDirection;
+    }
+
+    public final void setSortDirection(int sortDirection) {
+        this.sortDirection = sortDirection;
+    }
+
     public final void setId(long id) {
         this.id = id;
     }
 
     public final void setName(String name) {
-        p_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -1,0 +1,28 @@
+package di
+
+import androidx.room.Room
+import app.prefs2.PaletteRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import ua.com.obrovan.data.AppDatabase
+import usecase.AddColorUseCase
+
+/** The Koin modules MainApp starts with. */
+object AppModules {
+
+    @JvmStatic
+    val modules: List<Module> = listOf(
+        module {
+            single {
+                Room.databaseBuilder(androidContext(), AppDatabase::class.java, "obrovan.db")
+                    .addMigrations(AppDatabase.MIGRATION_4_5)
+                    .build()
+            }
+            single { get<AppDatabase>().colorDao }
+            single { get<AppDatabase>().palletDao }
+            single { PaletteRepository.INSTANCE }
+            single { AddColorUseCase(androidContext(), get(), get()) }
+        }
+    )
+}
