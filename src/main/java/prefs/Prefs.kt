@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing.BillingManager
 import app.prefs.HapticType
 import app.prefs.performHaptic
 
@@ -22,6 +23,9 @@ object Prefs {
 
     @JvmStatic
     lateinit var loadedValue: DataStore<Preferences>
+
+    @JvmStatic
+    lateinit var billingManager: BillingManager
 
     @JvmStatic
     fun setPreferences(preferences: SharedPreferences) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import l7.Z_2
+import kotlinx.coroutines.Dispatchers
 import ua.com.obrovan.ComposeSettings
 
 class BillingManager(
@@ -33,7 +33,7 @@ class BillingManager(
         "6-month-trial",
         "3-month-trial",
     )
-    private val scope: CoroutineScope = CoroutineScope(Z_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private val _purchasedProducts = mutableListOf<ProductOffer>()
     val purchasedProducts: List<ProductOffer>

@@ -11,7 +11,9 @@ import android.app.Application;
 import analytics.Analytics;
 import analytics.AnalyticsBackend;
 import app.billing.BillingManager;
+import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
 import prefs.Prefs;
 import services.ServiceImpl;
 import services.ServiceLocator;
@@ -19,14 +21,14 @@ import services.ServiceLocator;
 public final class MainApp extends Application {
 
     /**
-     * Koin setup callback: passes this app instance to U7.a_2.a first, then loads the module list
+     * Koin setup callback: passes this app instance to androidContext first, then loads the module list
      * from AppModules.
      */
     private static final Unit configureKoin(MainApp app, KoinApplication koinApplication) {
-        Intrinsics.g(koinApplication, "$this$startKoin");
-        U7.a_2.a(koinApplication, app);
-        koinApplication.d(AppModules.getModules());
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
+        KoinExtKt.androidContext(koinApplication, app);
+        koinApplication.modules(AppModules.getModules());
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -36,12 +38,14 @@ public final class MainApp extends Application {
         // this method runs.
         Prefs.setPreferences(getSharedPreferences("compose", MODE_PRIVATE));
         Prefs.setLoadedValue(Prefs.loadFromContext(getApplicationContext()));
+        ComposeSettings.resetDailyCount();
         Prefs.setBillingManager(new BillingManager(getApplicationContext()));
+        Prefs.getBillingManager().connect();
         Analytics.init(new AnalyticsBackend(getApplicationContext()));
         ServiceLocator.register(new ServiceImpl());
         // Koin starts last, so anything its modules build can already rely on Prefs, billing,
         // analytics and the service locator being set.
-        d8.a_2.a(koin -> configureKoin(this, (KoinApplication) koin));
+        DefaultContextExtKt.startKoin(koin -> configureKoin(this, (KoinApplication) koin));
     }
 
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavHostController;
 
-import t0.M_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
- * One-argument callback bound to an activity and nav controller. The argument must be an M_2, or
+ * One-argument callback bound to an activity and nav controller. The argument must be a DisposableEffectScope, or
  * the cast throws ClassCastException.
  */
 public final class NavHostBuilder implements Function1 {
@@ -20,7 +20,7 @@ public final class NavHostBuilder implements Function1 {
     }
 
     @Override
-    public final Object p(Object obj) {
-        return ContentScreen.createDisposableEffect(activity, navController, (M_2) obj);
+    public final Object invoke(Object obj) {
+        return ContentScreen.createDisposableEffect(activity, navController, (DisposableEffectScope) obj);
     }
 }

@@ -16,7 +16,7 @@ public final class ScreenStateSupplier implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return ContentScreen.resetDialogFlag(state);
     }
 }

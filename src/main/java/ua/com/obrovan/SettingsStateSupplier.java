@@ -16,7 +16,7 @@ public final class SettingsStateSupplier implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return ContentScreen.dismissDialogAction(state);
     }
 }
