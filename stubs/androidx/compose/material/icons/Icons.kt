@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 
 object Icons {
     object Filled
+
+    val Default = Filled
 }
 
 /** A 24 dp icon drawn as one plain solid shape: the stand-in's placeholder for each named icon. */
