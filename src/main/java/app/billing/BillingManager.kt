@@ -26,6 +26,7 @@ class BillingManager(
 ) {
     private val productIds: Set<String> = setOf(
         "product_full_version",
+        "app_full_version",
         "12-month",
         "6-month",
         "3-month",
@@ -212,7 +213,7 @@ class BillingManager(
                 val offerToken = run {
                     val details = productDetails.subscriptionOfferDetails ?: return@queryProductDetailsAsync
                     details.firstOrNull {
-                        (it.offerId == product.trial?.offerToken && it.offerId != null) || (it.basePlanId == product.productId)
+                        (it.offerToken == product.trial?.offerToken && it.offerId != null) || (it.basePlanId == product.productId)
                     }?.offerToken
                 }
 
@@ -299,7 +300,7 @@ class BillingManager(
                         billingPeriod = BillingPeriod.parse(plan.billingPeriod),
                         trial = trialPlan?.let {
                             TrialOffer(
-                                offerToken = details.firstOrNull()?.offerId.orEmpty(),
+                                offerToken = details.firstOrNull { it.offerId != null }?.offerToken.orEmpty(),
                                 billingPeriod = BillingPeriod.parse(it.billingPeriod),
                             )
                         }
