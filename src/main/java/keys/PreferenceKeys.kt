@@ -24,6 +24,7 @@ object PreferenceKeys {
     val source = intPreferencesKey("source")
     val variant = intPreferencesKey("variant")
     val style = intPreferencesKey("style")
+    val aiUrl = stringPreferencesKey("aiUrl")
     val palletNumber = intPreferencesKey("palletNumber")
     val updateVersion = stringPreferencesKey("updateVersion")
     val dateMillis = longPreferencesKey("dateMillis")

@@ -7,6 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,8 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import color.HexColor
 import color.cache.ColorNameCache
-import color.cache.ColorNameResult.Found
-import color.cache.ColorNameResult.Pending
+import color.cache.ColorName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ fun renderNameLabel(
     fontWeight     : FontWeight?   = null,
     textAlign      : TextAlign?    = null,
     lineHeight     : TextUnit      = TextUnit.Unspecified,
-    maxLines       : Int           = Int.MaxValue,
+    maxLines       : Int           = Int.MAX_VALUE,
     overflow       : TextOverflow  = TextOverflow.Clip,
     color          : Color         = Color.Unspecified,
     lookupEnabled  : Boolean       = true,
@@ -79,13 +79,13 @@ fun renderNameLabel(
 
     val directResult = ColorNameCache.findName(colorForName)
 
-    // Precedence is the explicit name, then a Found cache result, then the last settled name.
-    val label = name ?: (directResult as? Found)?.name ?: settledName
+    // Precedence is the explicit name, then a found cache result, then the last settled name.
+    val label = name ?: (directResult as? ColorName.Approximate)?.name ?: settledName
 
-    // The name is only kept when delayed lookup is off, so later compositions without a Found
+    // The name is only kept when delayed lookup is off, so later compositions without a found
     // result still show it.
     if (label != null && writeLabel && !delayLookup) {
-        settledName = label
+        SideEffect { settledName = label }
     }
 
     Box(contentAlignment = Alignment.Center) {
@@ -94,7 +94,7 @@ fun renderNameLabel(
         Text(
             text          = label ?: " ",
             modifier      = modifier.alpha(
-                if (directResult is Pending && label == null) 0f else 1f
+                if (directResult is ColorName.Fallback && label == null) 0f else 1f
             ),
             color         = color,
             fontSize      = fontSize,
@@ -106,7 +106,7 @@ fun renderNameLabel(
         )
         when {
             // A pending result shows its text in a badge over the hidden label.
-            label == null && directResult is Pending -> {
+            label == null && directResult is ColorName.Fallback -> {
                 Box(
                     modifier = Modifier
                         .background(
@@ -132,7 +132,7 @@ fun renderNameLabel(
             directResult == null && name == null && label == null -> {
                 // The indicator's size is the font size divided by 1.5, taken as dp.
                 LoadingDots(
-                    size = (fontSize / 1.5).value.dp,
+                    dotSize = (fontSize / 1.5).value,
                     color = color,
                     modifier = Modifier.align(Alignment.CenterStart)
                 )

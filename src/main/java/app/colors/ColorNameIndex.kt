@@ -1,23 +1,25 @@
 package app.colors
 
 import android.content.Context
-import app.color.codec.ColorParser
+import android.content.res.Resources
+import app.color.codec.parseHex
 import app.color.codec.toRgb
 import color.IntRgb
-import color.cache.ColorCache
+import color.cache.NameIndex
 import color.index.ColorTreeIndex
-import color.resource.ColorResource
+import colornames.ColorNameMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
 /**
- * [ColorCache] that resolves color names using a JSON asset file.
- * The active color dataset is selected via a string resource ([ColorResource.stringResId]).
+ * [NameIndex] that resolves color names using a JSON asset file.
+ * The active color dataset is selected via a string resource ([ColorNameMode.stringResId]).
  * Uses a [ColorTreeIndex] for nearest-neighbor lookup when no exact match exists.
  */
-class ColorNameIndex(context: Context, private val colorName: ColorResource) : ColorCache {
+class ColorNameIndex(context: Context, private val colorName: ColorNameMode) : NameIndex {
 
     private val colorMap = mutableMapOf<IntRgb, String>()
     private val kdTree = ColorTreeIndex<String>(dimensions = 3)
@@ -33,7 +35,7 @@ class ColorNameIndex(context: Context, private val colorName: ColorResource) : C
     private fun loadColors(context: Context) {
         val path = try {
             context.getString(colorName.stringResId())
-        } catch (e: IOException) {
+        } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             return
         }
@@ -53,39 +55,39 @@ class ColorNameIndex(context: Context, private val colorName: ColorResource) : C
         try {
             val jsonObject = JSONObject(content)
             for (key in jsonObject.keys()) {
-                val rgb = ColorParser.parse(jsonObject[key].toString()).toRgb()
+                val rgb = parseHex(jsonObject[key].toString())!!.toRgb()
                 // When two names parse to the same color, the later key replaces the earlier one
                 // in colorMap.
                 colorMap[rgb] = key
                 // Coordinates go in red, green, blue order; the lookup in resolveNames builds its
                 // query the same way, so both must change together.
-                kdTree.add(doubleArrayOf(rgb.red, rgb.green, rgb.blue), key)
+                kdTree.add(doubleArrayOf(rgb.red.toDouble(), rgb.green.toDouble(), rgb.blue.toDouble()), key)
             }
-        } catch (e: IOException) {
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
-    override val cacheId: Long = -1L
+    override val cacheId: ULong = ULong.MAX_VALUE
     override val timestamp: Long = 0L
 
     override suspend fun resolveNames(
         colors: Set<String>,
-    ): Result<Map<String, String>> {
+    ): Result<Map<String, String>?> {
         return withContext(Dispatchers.Default) {
             // Keys are the caller's original strings, so two spellings of one color get separate
             // entries.
             val result = mutableMapOf<String, String>()
 
             for (color in colors) {
-                val rgb = ColorParser.parse(color).toRgb()
+                val rgb = parseHex(color)!!.toRgb()
                 // An exact match is checked first, so a color in the dataset returns its own name
                 // without searching the tree.
                 val exactMatch = colorMap[rgb]
                 if (exactMatch != null) {
                     result[color] = exactMatch
                 } else {
-                    val nearest = kdTree.nearest(doubleArrayOf(rgb.red, rgb.green, rgb.blue))
+                    val nearest = kdTree.nearest(doubleArrayOf(rgb.red.toDouble(), rgb.green.toDouble(), rgb.blue.toDouble()))
                     result[color] = nearest as String
                 }
             }

@@ -10,6 +10,7 @@ import colornames.ColorNameMode
 import colornames.ai.AiColorNameIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -38,13 +39,14 @@ object ColorNameCache {
     private var source: NameIndex? = null
     private var loading: Boolean = false
 
-    fun initialize(context: Context, fallback: String? = null, reset: Boolean = false) {
+    /** Returns the job that loads the cache and sets the source; lookups queued meanwhile wait for it. */
+    fun initialize(context: Context, fallback: String? = null, reset: Boolean = false): Job {
         fallbackName = fallback ?: fallbackName
         // Keeps enqueue from starting a fetch loop before the source exists. Colors queued
         // meanwhile are picked up by the empty enqueue at the end.
         loading = true
 
-        scope.launch {
+        return scope.launch {
             // Load cache entries
             if (reset) saveToDisk(context) else {
                 val entries = loadFromDisk(context)

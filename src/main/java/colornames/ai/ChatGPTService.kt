@@ -11,13 +11,14 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 import language.Language
-
-import l7.Z_2
+import ua.com.obrovan.ComposeSettings
 
 class ChatGPTService {
     private val apiKey = "YOUR_OPENAI_API_KEY"
@@ -31,7 +32,8 @@ class ChatGPTService {
 
     private val systemMessage: Message = Message("system", systemPrompt)
 
-    private val httpClient =
+    // One client per call, closed when the call ends (fetchColorName's finally).
+    private fun httpClient() =
         HttpClient {
             install(ContentNegotiation) {
                 json(
@@ -48,7 +50,8 @@ class ChatGPTService {
     suspend fun fetchColorName(
         langSource: Language,
         colors: Set<String>
-    ): String? = withContext(Z_2.b()) {
+    ): String? = withContext(Dispatchers.IO) {
+        val client = httpClient()
         try {
             val lang: String = langSource.languageName()
             // Colours come from a Set, so each hex code is sent only once.
@@ -59,7 +62,9 @@ class ChatGPTService {
             val messages: List<Message> = listOf(systemMessage, Message("user", jsonString))
             val request: ChatGPTRequest = ChatGPTRequest(model, messages)
 
-            val response: HttpResponse = httpClient.post("https://api.openai.com/v1/chat/completions") {
+            // The base URL is a setting, so runs and tests can point it at a stand-in.
+            val baseUrl = ComposeSettings.AiUrlSetting.flow.first()
+            val response: HttpResponse = client.post("$baseUrl/chat/completions") {
                 headers {
                     append(HttpHeaders.Authorization, "Bearer $apiKey")
                     append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
@@ -79,6 +84,8 @@ class ChatGPTService {
         } catch (e: Exception) {
             println("Failed to fetch color name: ${e.message}")
             return@withContext null
+        } finally {
+            client.close()
         }
     }
 

@@ -297,6 +297,15 @@ object ComposeSettings {
         }
     }
 
+    /** The base URL of the AI naming service's API: OpenAI's, or a stand-in on this machine. */
+    object AiUrlSetting : Setting<String>("https://api.openai.com/v1") {
+        override fun read(): Flow<String> = dataStore().data.map { it[PreferenceKeys.aiUrl] ?: defaultValue }
+
+        override suspend fun write(value: String) {
+            dataStore().edit { it[PreferenceKeys.aiUrl] = value }
+        }
+    }
+
     object UpdateVersionSetting : Setting<String>("") {
         override fun read(): Flow<String> = UpdateVersionFlow(dataStore().data)
 

@@ -10,6 +10,7 @@ import android.app.Application;
 
 import analytics.Analytics;
 import analytics.AnalyticsBackend;
+import color.cache.ColorNameCache;
 import app.billing.BillingManager;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
@@ -39,6 +40,7 @@ public final class MainApp extends Application {
         Prefs.setPreferences(getSharedPreferences("compose", MODE_PRIVATE));
         Prefs.setLoadedValue(Prefs.loadFromContext(getApplicationContext()));
         ComposeSettings.resetDailyCount();
+        ColorNameCache.INSTANCE.initialize(getApplicationContext(), null, false);
         Prefs.setBillingManager(new BillingManager(getApplicationContext()));
         Prefs.getBillingManager().connect();
         Analytics.init(new AnalyticsBackend(getApplicationContext()));
