@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.colorpicker.ToastHost
 import app.theme.AppTheme
+import color.cache.ColorNameCache
 import model.ThemeMode
 
 /** The launcher activity: ContentScreen inside the app theme, light or dark by the theme setting, and the toast host. */
@@ -20,5 +21,11 @@ class MainActivity : ComponentActivity() {
             val darkTheme = themeMode == ThemeMode.DARK || themeMode == ThemeMode.SYSTEM && isSystemInDarkTheme()
             AppTheme(darkTheme) { ToastHost { ContentScreen(this) } }
         }
+    }
+
+    /** The looked-up colour names are kept for the next start. */
+    override fun onStop() {
+        super.onStop()
+        ColorNameCache.persist(this)
     }
 }
