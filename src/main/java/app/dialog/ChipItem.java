@@ -1,11 +1,11 @@
 package app.dialog;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import icons.ChipIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс элемента-чипа для выбора
@@ -13,7 +13,7 @@ import internal.Intrinsics;
 public final class ChipItem {
 
     private final String description;
-    private final ChipIcon icon;
+    private final ImageVector icon;
     private final Color iconTint;
     private final boolean isAvailable;
     private final boolean isSelect;
@@ -23,7 +23,7 @@ public final class ChipItem {
     /**
      * All fields are final and set only here, so an instance never changes after construction.
      */
-    private ChipItem(String title, String description, ChipIcon icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj) {
+    public ChipItem(String title, String description, ImageVector icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj) {
         this.title = title;
         this.description = description;
         this.icon = icon;
@@ -34,9 +34,9 @@ public final class ChipItem {
     }
 
     /**
-     * The marker is ignored. It only keeps this signature apart from the private constructor.
+     * The marker is ignored. It only keeps this signature apart from the one without it.
      */
-    public ChipItem(String title, String description, ChipIcon icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj, DefaultConstructorMarker marker) {
+    public ChipItem(String title, String description, ImageVector icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj, DefaultConstructorMarker marker) {
         this(title, description, icon, iconTint, isSelect, isAvailable, obj);
     }
 
@@ -44,7 +44,7 @@ public final class ChipItem {
         return this.description;
     }
 
-    public final ChipIcon getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
@@ -107,13 +107,13 @@ public final class ChipItem {
         int hash = this.title.hashCode() * 31;
         String description = this.description;
         int hash2 = (hash + (description == null ? 0 : description.hashCode())) * 31;
-        ChipIcon chipIcon = this.icon;
+        ImageVector chipIcon = this.icon;
         int hash3 = (hash2 + (chipIcon == null ? 0 : chipIcon.hashCode())) * 31;
         Color color = this.iconTint;
-        // iconTint is hashed as Color.t(color.v()), not color.hashCode(). Each field is folded in
+        // iconTint is hashed by its colour value, as Color.hashCode() does. Each field is folded in
         // as hash * 31 + field, in the same order equals compares them, and the int arithmetic
         // wraps on overflow.
-        int hash4 = (((((hash3 + (color == null ? 0 : Color.t(color.v()))) * 31) + Boolean.hashCode(this.isSelect)) * 31) + Boolean.hashCode(this.isAvailable)) * 31;
+        int hash4 = (((((hash3 + (color == null ? 0 : color.hashCode())) * 31) + Boolean.hashCode(this.isSelect)) * 31) + Boolean.hashCode(this.isAvailable)) * 31;
         Object value = this.obj;
         return hash4 + (value != null ? value.hashCode() : 0);
     }
@@ -124,7 +124,7 @@ public final class ChipItem {
     }
 
     // Constructor with default values: the mask bits mark parameters to replace by their defaults
-    public ChipItem(String title, String description, ChipIcon icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj, int mask, DefaultConstructorMarker marker) {
+    public ChipItem(String title, String description, ImageVector icon, Color iconTint, boolean isSelect, boolean isAvailable, Object obj, int mask, DefaultConstructorMarker marker) {
         // Mask bits 2, 4 and 8 set description, icon and iconTint to null. Bit 16 makes isSelect
         // false and bit 32 makes isAvailable true. title and obj have no bit and are always taken
         // as given; mask 48, for example, forces only the two booleans.

@@ -29,11 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEvents
-import app.dialog.DialogBottomSheet
+import ua.com.obrovan.R
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import app.colorpicker.modalSheet
 import app.colorpicker.textButton
 import app.sort.SortItem
 import app.sort.SortOrder
@@ -49,7 +49,7 @@ fun showDialogBottomSheet(
            onDone:(SortItem, SortOrder) -> Unit,
 onDismissRequest: () -> Unit
 ) {
-    return DialogBottomSheet(onDismissRequest = onDismissRequest) {
+    return modalSheet(onDismissRequest = onDismissRequest) {
         renderContent(initialItems = items, initialSort = sort, onDone=onDone, onDismissRequest =onDismissRequest )
     }
 }
@@ -69,7 +69,7 @@ private fun renderContent (              initialItems: SortItem,
     // Report that the sort sheet was shown
     LaunchedEffect(Unit) {
 
-        Analytics.getInstance().logEvent(AnalyticsEvent(AnalyticsEvents.Dialogs.sortDialogShown()))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Dialogs.sortDialogShown()))
 
     }
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
