@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.a
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -45,17 +45,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEvents
-import app.billing.Product
-import app.colorpicker.DialogBottomSheet
+import ua.com.obrovan.R
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import app.billing.ProductOffer
+import app.colorpicker.modalSheet
 import app.colorpicker.textButton
-import app.prefs.Role
-import app.prefs.announceButtonClick
+import app.prefs.HapticType
+import app.prefs.performHaptic
 import app.prefs.findActivity
-import app.prefs.prefs
+import prefs.Prefs
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -74,22 +74,18 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
     }
     // A snapshot state list makes the rows recompose once the effect fills it. It starts empty, so
     // the first frame shows no product rows.
-    val products = remember { mutableStateListOf<Product>() }
-    var selectedProduct by remember { mutableStateOf<Product?>(null) }
-    DialogBottomSheet(onDismissRequest) {
+    val products = remember { mutableStateListOf<ProductOffer>() }
+    var selectedProduct by remember { mutableStateOf<ProductOffer?>(null) }
+    modalSheet(onDismissRequest) {
         val context = LocalContext.current
         val view = LocalView.current
         // Keyed on Unit, so this runs once each time the sheet enters composition: the open event
         // is tracked once, and clear() keeps a repeated run from duplicating rows.
         LaunchedEffect(Unit) {
-            Analytics.getInstance().trackColor(AnalyticsEvent(AnalyticsEvents.Sheet.sheetOpened()))
+            Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Sheet.sheetOpened()))
             products.clear()
-            products.addAll(prefs().all())
-            // all() must return at least one product, because first() throws
-            // NoSuchElementException on an empty list. The selected item comes from a second all()
-            // call, so row highlighting depends on its elements comparing equal (==) to those
-            // added to products.
-            selectedProduct = prefs().all().first()
+            products.addAll(Prefs.billingManager.purchasedProducts)
+            selectedProduct = Prefs.billingManager.purchasedProducts.firstOrNull()
         }
 
         Column(
@@ -97,17 +93,17 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                 .wrapContentHeight()
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = 8.dp),
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(R.string.actions_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 24.dp, end = 24.dp),
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 28.sp,
                 fontWeight = FontWeight(650),
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
             Column(
                 modifier = Modifier
@@ -119,20 +115,20 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        verticalAlignment = Alignment.i()
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = Icons.Filled.a(),
+                            imageVector = Icons.Filled.Check,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
-                            tint = MaterialTheme.colorScheme.C()
+                            tint = MaterialTheme.colorScheme.primary
                         )
                         Text(
                             text = feature,
-                            color = MaterialTheme.colorScheme.w(),
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(450),
-                            textAlign = TextAlign.f()
+                            textAlign = TextAlign.Start
                         )
                     }
                 }
@@ -146,10 +142,10 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                     // Unselected cards use a 60% alpha fill, separate from the 0.7 content alpha
                     // below.
                     val containerTint =
-                        if (isSelected) MaterialTheme.colorScheme.D() else MaterialTheme.colorScheme.G().copy(alpha = 0.6f)
-                    val borderTint = if (isSelected) MaterialTheme.colorScheme.C() else Color.e()
-                    val tint = if (isSelected) MaterialTheme.colorScheme.t() else MaterialTheme.colorScheme.v()
-                    val priceTint = if (isSelected) MaterialTheme.colorScheme.C() else MaterialTheme.colorScheme.v()
+                        if (isSelected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.6f)
+                    val borderTint = if (isSelected) MaterialTheme.colorScheme.primary else Color.Transparent
+                    val tint = if (isSelected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSecondaryContainer
+                    val priceTint = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSecondaryContainer
                     val contentAlpha = if (isSelected) 1.0f else 0.7f
                     Box {
                         // Modifier order matters here. Background and border are drawn before
@@ -159,22 +155,22 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                         Row(
                             modifier = Modifier
                                 .heightIn(min = 64.dp)
-                                .background(containerTint, MaterialTheme.shapes.d())
-                                .border(BorderStroke(1.5.dp, borderTint), MaterialTheme.shapes.d())
-                                .clip(MaterialTheme.shapes.d())
+                                .background(containerTint, MaterialTheme.shapes.large)
+                                .border(BorderStroke(1.5.dp, borderTint), MaterialTheme.shapes.large)
+                                .clip(MaterialTheme.shapes.large)
                                 .clickable {
-                                    announceButtonClick(view, Role.BUTTON)
+                                    view.performHaptic(HapticType.BUTTON)
                                     selectedProduct = product
                                 }
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                                 .alpha(contentAlpha),
-                            horizontalArrangement = Arrangement.e(),
-                            verticalAlignment = Alignment.i()
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
-                                val productPrice = product.price()
+                                val productPrice = product.billingPeriod
                                 val label = if (productPrice != null) {
-                                    val amount = productPrice.amount()
+                                    val amount = productPrice.amount
                                     // amount is passed both as the plural quantity and as the
                                     // format argument.
                                     val unit = pluralStringResource(R.plurals.actions_period, amount, amount)
@@ -199,23 +195,23 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                                     text = label,
                                     color = tint,
                                     fontSize = 18.sp,
-                                    fontWeight = FontWeight.a(),
-                                    textAlign = TextAlign.f()
+                                    fontWeight = FontWeight.Bold,
+                                    textAlign = TextAlign.Start
                                 )
-                                val discount = product.discount()
+                                val discount = product.trial
                                 if (discount != null) {
                                     // The trial day count is passed both as the plural quantity
                                     // and as the format argument.
                                     Text(
                                         text = pluralStringResource(
                                             R.plurals.actions_trial_days,
-                                            discount.duration().days(),
-                                            discount.duration().days()
+                                            discount.billingPeriod.days,
+                                            discount.billingPeriod.days
                                         ),
                                         color = tint.copy(alpha = 0.7f),
                                         fontSize = 14.sp,
-                                        fontWeight = FontWeight.c(),
-                                        textAlign = TextAlign.f()
+                                        fontWeight = FontWeight.Normal,
+                                        textAlign = TextAlign.Start
                                     )
                                 }
                             }
@@ -223,30 +219,30 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                             // end.
                             Spacer(modifier = Modifier.weight(1.0f))
                             Text(
-                                text = product.title(),
+                                text = product.price,
                                 color = priceTint,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(700),
-                                textAlign = TextAlign.b()
+                                textAlign = TextAlign.End
                             )
                         }
-                        // The badge appears only on an unselected product without a price. It sits
+                        // The badge appears only on an unselected product without a period. It sits
                         // in the Box over the card, shifted 16dp left and 14dp up from its aligned
                         // corner so it overlaps the card edge. clip = false keeps its shadow from
                         // being cut off.
-                        if (product.price() == null && !isSelected) {
+                        if (product.billingPeriod == null && !isSelected) {
                             Text(
                                 text = stringResource(R.string.actions_discount_label).uppercase(),
                                 modifier = Modifier
                                     .offset((-16).dp, (-14).dp)
-                                    .align(Alignment.m())
-                                    .shadow(4.dp, MaterialTheme.shapes.b(), clip = false)
-                                    .background(MaterialTheme.colorScheme.k(), MaterialTheme.shapes.b())
+                                    .align(Alignment.TopEnd)
+                                    .shadow(4.dp, MaterialTheme.shapes.small, clip = false)
+                                    .background(MaterialTheme.colorScheme.error, MaterialTheme.shapes.small)
                                     .padding(horizontal = 8.dp, vertical = 0.dp),
-                                color = MaterialTheme.colorScheme.q(),
+                                color = MaterialTheme.colorScheme.onError,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight(500),
-                                textAlign = TextAlign.a()
+                                textAlign = TextAlign.Center
                             )
                         }
                     }
@@ -260,18 +256,18 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
             if (selectedProduct != null) {
                 // selectedProduct is a delegated state property and cannot be smart-cast, so every
                 // read below goes through ?. even inside this null check.
-                val title = selectedProduct?.title() ?: ""
+                val title = selectedProduct?.price ?: ""
                 val disclaimer = buildString {
-                    if (selectedProduct?.price() == null) {
+                    if (selectedProduct?.billingPeriod == null) {
                         append(stringResource(R.string.actions_disclaimer, title))
                     } else {
-                        val amount = selectedProduct?.price()?.amount() ?: -1
+                        val amount = selectedProduct?.billingPeriod?.amount ?: -1
                         val unit = pluralStringResource(R.plurals.actions_period, amount, amount)
                         append(
-                            if (selectedProduct?.discount() != null) {
+                            if (selectedProduct?.trial != null) {
                                 // The discount has already been found non-null above, so the 0
                                 // fallback only covers the re-read through ?.
-                                val days = selectedProduct?.discount()?.duration()?.days() ?: 0
+                                val days = selectedProduct?.trial?.billingPeriod?.days ?: 0
                                 stringResource(
                                     R.string.actions_discount_disclaimer,
                                     pluralStringResource(R.plurals.actions_trial_days, days, days),
@@ -296,24 +292,23 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                 Text(
                     text = disclaimer,
                     modifier = Modifier.padding(horizontal = 32.dp),
-                    color = MaterialTheme.colorScheme.w().copy(alpha = 0.8f),
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
                     fontSize = 12.sp,
                     fontWeight = FontWeight(700),
-                    textAlign = TextAlign.a()
+                    textAlign = TextAlign.Center
                 )
 
                 Row(
                     modifier = Modifier
                         .padding(top = 30.dp, end = 8.dp, bottom = 8.dp)
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.c(),
-                    verticalAlignment = Alignment.a()
+                    horizontalArrangement = Arrangement.End,
+                    verticalAlignment = Alignment.Bottom
                 ) {
                     val closeLabel = stringResource(R.string.actions_close_label)
                     textButton(
                         closeLabel,
                         onClick = {
-                            announceButtonClick(view, Role.BUTTON)
                             onDismissRequest()
                         }
                     )
@@ -323,10 +318,9 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                         textButton(
                             stringResource(R.string.actions_unlock_label),
                             onClick = {
-                                announceButtonClick(view, Role.BUTTON)
                                 Analytics.getInstance()
-                                    .trackColor(AnalyticsEvent(AnalyticsEvents.Sheet.itemOpened()))
-                                prefs().save(findActivity(context), product)
+                                    .log(AnalyticsEvent(AnalyticsEvents.Sheet.itemOpened()))
+                                Prefs.billingManager.purchase(findActivity(context), product)
                                 onDismissRequest()
                             }
                         )

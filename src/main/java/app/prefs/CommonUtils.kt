@@ -1,5 +1,8 @@
 package app.prefs
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import color.Color2
 import java.io.IOException
 import java.util.Calendar
@@ -86,4 +89,11 @@ fun Float.formatFloat(decimals: Int, correctNumber: (Double) -> Unit = {  }): St
     if (this.isNaN()) return "-"
     // correctNumber sees the truncated value, and the default locale picks the decimal separator.
     return "%.${decimals}f".format(locale = Locale.getDefault(), roundToDecimals(decimals).apply(correctNumber))
+}
+
+/** The activity [context] belongs to, looking through the wrappers around it. */
+fun findActivity(context: Context): Activity {
+    var current = context
+    while (current !is Activity) current = (current as ContextWrapper).baseContext
+    return current
 }
