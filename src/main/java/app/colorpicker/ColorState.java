@@ -1,21 +1,21 @@
 package app.colorpicker;
 
-import Z6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import color.Color2;
 
-import names.ColorNames;
+import colornames.ColorNameMode;
 
 public final class ColorState {
 
     private final Color2 color;
     private final String typeValue;
-    private final ColorNames colorNames;
+    private final ColorNameMode colorNames;
 
-    public ColorState(Color2 color, String typeValue, ColorNames colorNames) {
-        t_2.g(color, "color");
-        t_2.g(typeValue, "typeValue");
-        t_2.g(colorNames, "colorNames");
+    public ColorState(Color2 color, String typeValue, ColorNameMode colorNames) {
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(typeValue, "typeValue");
+        Intrinsics.checkNotNullParameter(colorNames, "colorNames");
 
         this.color = color;
         this.typeValue = typeValue;
@@ -38,14 +38,13 @@ public final class ColorState {
 
         ColorState colorState = (ColorState) o;
 
-        if (!t_2.b(this.color, colorState.color))
+        if (!Intrinsics.areEqual(this.color, colorState.color))
             return false;
 
-        if (!t_2.b(this.typeValue, colorState.typeValue))
+        if (!Intrinsics.areEqual(this.typeValue, colorState.typeValue))
             return false;
 
-        // colorNames is compared by reference, not with equals(). Two states holding distinct but
-        // equal ColorNames objects are therefore unequal.
+        // colorNames is compared by reference; ColorNameMode is an enum, so that is equality.
         return this.colorNames == colorState.colorNames;
     }
 
