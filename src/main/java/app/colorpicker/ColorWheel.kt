@@ -23,15 +23,15 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import color.Hsl
-import haptic.HapticType
-import haptic.performHaptic
+import app.prefs.HapticType
+import app.prefs.performHaptic
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import scheme.ColorScheme
+import scheme.PaletteScheme
 
 /**
  * Hue and saturation are seeded from color only once and then follow touches alone, while
@@ -41,7 +41,7 @@ import scheme.ColorScheme
 fun ColorWheel(
     modifier: Modifier = Modifier,
     color: MutableState<Hsl>,
-    scheme: ColorScheme,
+    scheme: PaletteScheme,
     count: Int = 5,
     onColorsChange: (List<Hsl>) -> Unit = {},
 ) {

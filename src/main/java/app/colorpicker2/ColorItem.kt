@@ -2,6 +2,7 @@ package app.colorpicker2
 
 import android.content.ClipData
 import android.view.View
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.draganddrop.dragAndDropSource
@@ -37,6 +38,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -54,26 +56,28 @@ import app.color.codec.contrastColor
 import app.color.codec.toHex
 import app.colorpicker.LocalToastState
 import app.colorpicker.renderNameLabel
-import app.colorpicker2.ColorItem
-import clipboard.ColorTuneState
+import app.prefs.HapticType
+import app.prefs.copyToClipboard
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
+import clipboard.SelectedColor
 import clipboard.SettingsViewModel
-import formats.ColorType
-import utils.HapticType
-import utils.copyToClipboard
-import utils.performHaptic
-import utils.toComposeColor
+import format.ColorFormat
+import ua.com.obrovan.R
+import ua.com.obrovan.data.ColorItem
 
 /**
  * Renders one saved color as a card with a swatch, its formatted value, its name and
  * delete/edit/copy buttons. The card reports itself by index through touchedColor and touchedID
  * rather than by passing colorItem.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun renderColorItem(
     colorItem: ColorItem,
-    colorType: ColorType,
+    colorType: ColorFormat,
     viewModule: SettingsViewModel,
-    stateTuneColor: MutableState<ColorTuneState>,
+    stateTuneColor: MutableState<SelectedColor?>,
     touchedColor: (Int) -> Unit,
     touchedID: (Int) -> String,
     index: Int
@@ -101,7 +105,7 @@ fun renderColorItem(
                // Drag shadow: a rounded bar in the item's color, half the card high
                drawDragDecoration = {
                    drawRoundRect(
-                       color = colorItem.argb.toComposeColor(),
+                       color = Color(colorItem.color),
                        topLeft = Offset.Zero.copy(y = size.height / 4),
                        size = size.copy(height = size.height / 2),
                        cornerRadius = CornerRadius(10.dp.toPx(), 10.dp.toPx())
@@ -137,7 +141,7 @@ fun renderColorItem(
              .fillMaxWidth()
              .height(60.dp)
              .clip(RoundedCornerShape(6.dp))
-             .background(colorItem.argb.toComposeColor())
+             .background(Color(colorItem.color))
          ) {
             // The drag hint is tinted with contrastColor of the item's own color so it stays
             // visible on light and dark swatches alike.
@@ -149,7 +153,7 @@ fun renderColorItem(
                     .size(18.dp)
                     .alpha(0.6f),
                 alignment = Alignment.Center,
-                colorFilter = ColorFilter.tint(contrastColor(colorItem.argb).toComposeColor())
+                colorFilter = ColorFilter.tint(contrastColor(colorItem.color).sizeInBytes())
             )
          }
 
@@ -167,7 +171,7 @@ fun renderColorItem(
 
             // Color value in the chosen format
             Text(
-                text = colorType.format(colorItem.argb),
+                text = colorType.format(colorItem.color),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(600),
@@ -180,16 +184,14 @@ fun renderColorItem(
             // Name
             renderNameLabel(
                 modifier = Modifier.padding(top = 4.dp),
-                text = colorItem.name,
-                hexColor = colorItem.argb.toHex(),
+                name = colorItem.name,
+                colorForName = colorItem.color.toHex(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 lineHeight = 15.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                color = MaterialTheme.colorScheme.onSurface,
-                softWrap = false,
-                selectable = false
+                color = MaterialTheme.colorScheme.onSurface
             )
          }
 
@@ -209,7 +211,7 @@ fun renderColorItem(
             // then no longer match the list.
             IconButton(
                 onClick = {
-                    performHaptic(view, HapticType.BUTTON)
+                    view.performHaptic(HapticType.BUTTON)
                     viewModule.deleteColor(colorItem.id)
                 },
                 modifier = Modifier
@@ -226,8 +228,8 @@ fun renderColorItem(
             // modified in place, so observers of stateTuneColor see the write and recompose.
             IconButton(
                 onClick = {
-                    performHaptic(view, HapticType.BUTTON)
-                    stateTuneColor.value = ColorTuneState(colorItem.id, colorItem.name, colorItem.argb)
+                    view.performHaptic(HapticType.BUTTON)
+                    stateTuneColor.value = SelectedColor(colorItem.id, colorItem.name, colorItem.color)
                 },
                 modifier = Modifier
                     .size(40.dp)
@@ -244,9 +246,9 @@ fun renderColorItem(
             // logged before the copy and the toast.
             IconButton(
                 onClick = {
-                    performHaptic(view, HapticType.BUTTON)
-                    Analytics.getInstance().logEvent(AnalyticsEvent(AnalyticsEvents.ColorCard.copyColor))
-                    copyToClipboard(context, colorType.format(colorItem.argb))
+                    view.performHaptic(HapticType.BUTTON)
+                    Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.ColorCard.copyColor()))
+                    copyToClipboard(context, colorType.format(colorItem.color))
                     toastState.show(copiedMessage)
                 },
                 modifier = Modifier

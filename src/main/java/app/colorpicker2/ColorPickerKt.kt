@@ -1,10 +1,11 @@
 package app.colorpicker2
 
 import analytics.Analytics
-import analytics.Event
-import analytics.TrackEvent
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
 import android.content.ClipData
 import android.view.View
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.draganddrop.dragAndDropSource
@@ -42,6 +43,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -53,28 +55,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.codec.contrastColor
 import app.color.codec.toHex
-import app.color.format.ColorFormat
 import app.colorpicker.LocalToastState
 import app.colorpicker.renderNameLabel
-import app.prefs.CommonUtils
-import app.prefs.FeedbackType
+import app.prefs.HapticType
 import app.prefs.copyToClipboard
-import app.prefs.performFeedback
-import clipboard.ColorEntry
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
 import clipboard.SelectedColor
 import clipboard.SettingsViewModel
+import format.ColorFormat
+import ua.com.obrovan.R
+import ua.com.obrovan.data.ColorItem as ColorEntry
 
 /**
  * Renders one palette entry as a 68dp card. A tap reports the list index, a long press starts a
  * drag carrying the entry's id, and the three trailing buttons select the entry, open it for
  * tuning, or copy its formatted value.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ColorItem(
     colorItem: ColorEntry,
     colorType: ColorFormat,
     viewModule: SettingsViewModel,
-    stateTuneColor: MutableState<SelectedColor>,
+    stateTuneColor: MutableState<SelectedColor?>,
     touchedColor: (Int) -> Unit,
     touchedID: (Int) -> String,
     index: Int
@@ -95,7 +99,7 @@ fun ColorItem(
                 drawDragDecoration = {
                     // Drag shadow: a rounded swatch of half the item width, centered horizontally
                     drawRoundRect(
-                        color = CommonUtils.sizeInBytes(colorItem.color),
+                        color = Color(colorItem.color),
                         topLeft = Offset.Zero.copy(x = size.width / 4),
                         size = size.copy(width = size.width / 2),
                         cornerRadius = CornerRadius(10.dp.toPx(), 10.dp.toPx())
@@ -122,7 +126,7 @@ fun ColorItem(
                 )
             },
         shape = RoundedCornerShape(10.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.J()),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 1.dp,
         ),
@@ -137,7 +141,7 @@ fun ColorItem(
                     .fillMaxHeight()
                     .aspectRatio(1f, true)
                     .clip(RoundedCornerShape(6.dp))
-                    .background(CommonUtils.sizeInBytes(colorItem.color))
+                    .background(Color(colorItem.color))
             ) {
                 // The tint comes from contrastColor of the swatch colour, so the icon stays
                 // visible on both light and dark swatches. The image has no click handler, so a
@@ -150,7 +154,7 @@ fun ColorItem(
                         .size(18.dp)
                         .alpha(0.6f),
                     alignment = Alignment.Center,
-                    colorFilter = ColorFilter.tint(CommonUtils.sizeInBytes(contrastColor(colorItem.color)))
+                    colorFilter = ColorFilter.tint(contrastColor(colorItem.color).sizeInBytes())
                 )
             }
             // weight(1f) gives this column only the width left after the swatch and the buttons.
@@ -166,7 +170,7 @@ fun ColorItem(
                 // matches what gets copied.
                 Text(
                     text = colorType.format(colorItem.color),
-                    color = MaterialTheme.colorScheme.w(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
                     lineHeight = 17.sp,
@@ -176,14 +180,12 @@ fun ColorItem(
                 renderNameLabel(
                     modifier = Modifier.padding(top = 4.dp),
                     name = colorItem.name,
-                    color = colorItem.color.toHex(),
+                    colorForName = colorItem.color.toHex(),
                     fontSize = 14.sp,
                     lineHeight = 15.sp,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    textColor = MaterialTheme.colorScheme.w(),
-                    softWrap = false,
-                    uppercase = false
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }
             Row(
@@ -197,13 +199,13 @@ fun ColorItem(
                 // Selection is keyed by the entry's id, not by its list index.
                 IconButton(
                     onClick = {
-                        performFeedback(view, FeedbackType.BUTTON)
+                        view.performHaptic(HapticType.BUTTON)
                         viewModule.select(colorItem.id)
                     },
                     modifier = Modifier
                         .size(40.dp)
                         .padding(2.dp),
-                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.w())
+                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.onSurface)
                 ) {
                     Icon(imageVector = Icons.Default.Check, contentDescription = null)
                 }
@@ -211,13 +213,13 @@ fun ColorItem(
                 // every reader of stateTuneColor.
                 IconButton(
                     onClick = {
-                        performFeedback(view, FeedbackType.BUTTON)
+                        view.performHaptic(HapticType.BUTTON)
                         stateTuneColor.value = SelectedColor(colorItem.id, colorItem.name, colorItem.color)
                     },
                     modifier = Modifier
                         .size(40.dp)
                         .padding(2.dp),
-                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.w())
+                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.onSurface)
                 ) {
                     Icon(imageVector = Icons.Default.Tune, contentDescription = null)
                 }
@@ -225,15 +227,15 @@ fun ColorItem(
                 // shown only after copyToClipboard returns.
                 IconButton(
                     onClick = {
-                        performFeedback(view, FeedbackType.BUTTON)
-                        Analytics.getInstance().track(TrackEvent(Event.Action.copy()))
+                        view.performHaptic(HapticType.BUTTON)
+                        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Action.copy()))
                         copyToClipboard(context, colorType.format(colorItem.color))
                         toastState.show(copy2clipboard)
                     },
                     modifier = Modifier
                         .size(40.dp)
                         .padding(2.dp),
-                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.w())
+                    colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.onSurface)
                 ) {
                     Icon(imageVector = Icons.Default.ContentCopy, contentDescription = null)
                 }

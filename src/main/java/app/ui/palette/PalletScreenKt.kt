@@ -51,16 +51,16 @@ import org.koin.androidx.compose.koinViewModel
 import ua.com.obrovan.ComposeSettings
 import ua.com.obrovan.R
 import colorpicker.ui.ColorPicker
-import picker.HueBar
-import util.HapticType
-import util.debounced
-import util.hapticFeedback
-import util.toComposeColor
-import dialog.showDialog
-import dialog.showSheet
+import colorpicker.ui.HueBar
+import app.prefs.HapticType
+import app.prefs.debounceSink
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
+import app.dialog.showDialog
+import app.dialog.ActionSheet
 import app.prefs2.PaletteRepository
-import colors.Color2
-import colors.toHwb
+import color.Color2
+import app.color.codec.toHwb
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -83,15 +83,15 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
     var showDialog by remember { mutableStateOf(false) }
     // The sheet is shown while the flag is set, and dismissing resets it.
     if(showDialog) {
-        showSheet(onDismissRequest = { showDialog = false });
+        ActionSheet(onDismissRequest = { showDialog = false });
     }
     val scope = rememberCoroutineScope();
     // The debouncer is remembered so its pending 200 ms timer survives recomposition. Without
     // remember, each recomposition would make a fresh one and every drag step would reach
     // selectColor.
     val updateColor = remember {
-        debounced<Color2>(true, 200L, scope) {
-            viewModel.selectColor(it)
+        debounceSink(true, 200L, scope) {
+            viewModel.selectColor(it as Color2)
         }
     }
     // Keyed on the color, so the effect restarts on every change, including the initial reference
@@ -103,22 +103,22 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
     // confirming applies that pallet's colors and closes the screen.
     selectedPallet?.let { pallet ->
         val confirmPhrase = viewModel.pallet?.name ?: ""
-        showDialog(pallet = confirmPhrase,
-            dialogText = stringResource(R.string.pallet_modification_warning),
-            onConfirm = {
+        showDialog(title = confirmPhrase,
+            text = stringResource(R.string.pallet_modification_warning),
+            onDone = {
                 viewModel.applyPallet(pallet.colors)
                 onDismissRequest()
-            }, onDismiss = { selectedPallet = null })
+            }, onDismissRequest = { selectedPallet = null })
     }
 
     Column {
         Column(modifier = Modifier
             .fillMaxWidth()
             .shadow(2.dp, clip = false)
-            .background(MaterialTheme.colorScheme.J())) {
+            .background(MaterialTheme.colorScheme.surfaceContainer)) {
             Spacer(modifier = Modifier.height(24.dp))
             ColorPicker(
-                colorState = color,
+                color = color,
                 modifier = Modifier
                     .height(115.dp)
                     .padding(start = 16.dp, end = 16.dp)
@@ -132,15 +132,15 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                         end = 16.dp), ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.e(),
-                    verticalAlignment = Alignment.k()
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = stringResource(id = R.string.palette_hue), modifier = Modifier.padding(start = 17.dp), color = MaterialTheme.colorScheme.x(), fontSize = 16.sp )
+                    Text(text = stringResource(id = R.string.palette_hue), modifier = Modifier.padding(start = 17.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 16.sp )
                     // Hue is shown rounded to whole degrees.
                     Text(
                             text = color.value.hue.roundToInt().toString() + "º",
                             modifier = Modifier.padding(end = 17.dp),
-                            color = MaterialTheme.colorScheme.F(),
+                            color = MaterialTheme.colorScheme.primary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(600))
                 }
@@ -179,7 +179,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                 }
                 Card(
                     onClick = {
-                        hapticFeedback(view, HapticType.BUTTON)
+                        view.performHaptic(HapticType.BUTTON)
                         if (isEnabled) {
                             selectedPallet = pallet
                         } else {
@@ -187,19 +187,18 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                         }
                     },
                     modifier = Modifier
-                        .weight(1f)
                         .padding(3.dp)
                         .height(100.dp)
                         .border(
                             1.dp,
-                            MaterialTheme.colorScheme.o().copy(alpha = 0.2f),
-                            MaterialTheme.shapes.b()
+                            MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                            MaterialTheme.shapes.small
                         ),
-                    shape = MaterialTheme.shapes.b()
+                    shape = MaterialTheme.shapes.small
                 ) {
                     Box(
                         modifier = Modifier.fillMaxSize(),
-                        contentAlignment = Alignment.e()
+                        contentAlignment = Alignment.Center
                     ) {
                         // One horizontal stripe per pallet color
                         Canvas(modifier = Modifier.fillMaxSize()) {
@@ -210,7 +209,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                             // Later stripes are drawn over earlier ones, so where stripes overlap,
                             // the lower stripe's color wins.
                             for (i in 0 until size) {
-                                val stripeColor = pallet.colors[i].toComposeColor()
+                                val stripeColor = pallet.colors[i].sizeInBytes()
                                 // Stripe edges are rounded up to whole pixels so neighbouring
                                 // stripes touch or overlap by one pixel instead of leaving
                                 // hairline gaps. For example, a 100 px card with 3 colors gives a
@@ -232,7 +231,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                                 modifier = Modifier
                                     .fillMaxHeight(0.3f)
                                     .aspectRatio(1f, true),
-                                tint = MaterialTheme.colorScheme.o()
+                                tint = MaterialTheme.colorScheme.outline
                             )
                         }
                     }

@@ -50,6 +50,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.colorpicker.AutoSizeText
+import clipboard.ClipboardPanel
+import org.koin.androidx.compose.koinViewModel
 import prefs.FeedbackType
 import prefs.Prefs
 import screens.Screen
@@ -153,7 +155,7 @@ fun AppNavHost(stateSettings: MutableState<Boolean>, navController: NavHostContr
             composable(Screen.CAMERA.route) { }
             composable(Screen.IMAGE.route) { }
             composable("screen_image/{uri}") { }
-            composable(Screen.PALLETS.route) { }
+            composable(Screen.PALLETS.route) { ClipboardPanel.SettingsScreen(koinViewModel()) }
         }
     }
 }
