@@ -17,8 +17,12 @@ fun Activity.composeView(): ViewRootForTest {
     return find(window.decorView)!!
 }
 
-/** The Compose semantics nodes on an activity's screen, in drawing order, after pending work ran. */
+/** The Compose semantics nodes on an activity's screen, in drawing order, after pending work ran and a layout pass. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun Activity.screenNodes(): List<SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idle()
+    // Lazy lists compose their items while measuring, which nothing else triggers here.
+    composeView().measureAndLayoutForTest()
     shadowOf(Looper.getMainLooper()).idle()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
     return walk(composeView().semanticsOwner.unmergedRootSemanticsNode)
