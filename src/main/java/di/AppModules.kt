@@ -1,8 +1,11 @@
 package di
 
 import androidx.room.Room
+import app.color.ColorDetailViewModel
+import app.colors2.ColorViewModel
 import app.prefs2.PaletteRepository
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ua.com.obrovan.data.AppDatabase
@@ -23,6 +26,8 @@ object AppModules {
             single { get<AppDatabase>().palletDao }
             single { PaletteRepository.INSTANCE }
             single { AddColorUseCase(androidContext(), get(), get()) }
+            viewModel { ColorViewModel(get()) }
+            viewModel { ColorDetailViewModel(get()) }
         }
     )
 }

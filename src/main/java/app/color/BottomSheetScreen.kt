@@ -2,7 +2,7 @@ package app.color
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.EventNames
+import analytics.AnalyticsEvents
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,18 +46,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colorpicker.BottomSheet
+import app.colorpicker.ModalSheet
 import app.colorpicker.LocalToastState
 import app.colorpicker.StrokedBoldText
-import app.prefs.ColorNameActions
-import app.prefs.CommonUtils
+import app.color.codec.contrastColor
 import app.prefs.HapticType
+import app.prefs.copyToClipboard
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
 import color.Color2
+import color.cache.ColorName
+import color.cache.ColorNameCache
 import colorutil.ColorStyles
-import colorutil.ColorUtils
-import lookup.LookupResult
-import lookup.SheetLookup
 import org.koin.androidx.compose.koinViewModel
+import ua.com.obrovan.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,14 +84,14 @@ fun showBottomSheet(
     // Keyed on the view model only, so new text or color values for the same instance do not log
     // again or reload details.
     LaunchedEffect(viewModel) {
-        Analytics.getInstance().log(AnalyticsEvent(EventNames.Screen.sheetShow()))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Screen.sheetShow()))
         viewModel.loadColorDetails(context, text, color)
     }
 
     // The bottom padding is the navigation bar inset plus 16dp, for example a 48dp bar gives 64dp,
     // so the last row clears the bar.
     val navigationBars = WindowInsets.navigationBars
-    BottomSheet(
+    ModalSheet.showModalSheet(
         sheetState = sheetState,
         onDismissRequest = onDismissRequest
     ) {
@@ -107,26 +109,26 @@ fun showBottomSheet(
             // Only color and text items render here, and any other item type takes no space.
             items(colorNames) { item ->
                 when (item) {
-                    is SheetItem.ColorItem -> {
+                    is ColorDetailItem.Header -> {
                         // Clip comes before clickable so the ripple follows the rounded shape, and
                         // padding comes after so the padded area is clickable too.
                         Box(
                             modifier = Modifier
-                                .background(CommonUtils.toComposeColor(item.color), MaterialTheme.shapes.medium)
+                                .background(item.color.sizeInBytes(), MaterialTheme.shapes.medium)
                                 .fillMaxWidth()
                                 .clip(MaterialTheme.shapes.medium)
                                 .clickable {
                                     // Fall back to the looked-up color name when the item has no label
-                                    val labelToCopy = item.label
-                                        ?: (SheetLookup.resolve(item.color) as? LookupResult.Found)?.name
+                                    val labelToCopy = item.title
+                                        ?: (ColorNameCache.findName(item.color) as? ColorName.Approximate)?.name
                                     // With no label and no name found by the lookup, the click
                                     // does nothing: no haptic, copy, analytics or toast.
                                     if (labelToCopy != null) {
 
-                                        ColorNameActions.hapticClick(view, HapticType.BUTTON)
-                                        ColorNameActions.copy(context, labelToCopy)
+                                        view.performHaptic(HapticType.BUTTON)
+                                        copyToClipboard(context, labelToCopy)
 
-                                        Analytics.getInstance().log(AnalyticsEvent(EventNames.Screen.sheetCopy()))
+                                        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Screen.sheetCopy()))
                                         // Shows the copied label itself, while text rows show the
                                         // fixed copied text.
                                         toast.show(labelToCopy)
@@ -137,12 +139,12 @@ fun showBottomSheet(
                         ) {
                             StrokedBoldText(
                                 modifier = Modifier.fillMaxSize(),
-                                text = item.label,
-                                style = ColorStyles.styleFor(color),
+                                text = item.title,
+                                style = ColorStyles.styleFor(item.color),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(700),
                                 textAlign = TextAlign.Center,
-                                textColor = CommonUtils.toComposeColor(ColorUtils.contrastColor(item.color)),
+                                textColor = contrastColor(item.color).sizeInBytes(),
                                 softWrap = false,
                                 singleLine = false
                             )
@@ -154,7 +156,7 @@ fun showBottomSheet(
                         )
                     }
 
-                    is SheetItem.TextItem -> {
+                    is ColorDetailItem.Property -> {
                         // Padding comes before clickable, so the 8dp and 2dp margins do not
                         // respond to clicks.
                         Row(
@@ -163,9 +165,9 @@ fun showBottomSheet(
                                 .wrapContentHeight()
                                 .padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp)
                                 .clickable {
-                                    ColorNameActions.hapticClick(view, HapticType.BUTTON)
-                                    ColorNameActions.copy(context, item.value)
-                                    Analytics.getInstance().log(AnalyticsEvent(EventNames.Screen.sheetCopy()))
+                                    view.performHaptic(HapticType.BUTTON)
+                                    copyToClipboard(context, item.value)
+                                    Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Screen.sheetCopy()))
                                     toast.show(toastCopiedText)
                                 },
                             verticalAlignment = Alignment.CenterVertically
@@ -200,7 +202,7 @@ fun showBottomSheet(
             // Only group items render from the details list.
             items(colorDetails) { item ->
                 when (item) {
-                    is SheetItem.GroupItem -> {
+                    is ColorDetailItem.ColorList -> {
                         Column(
                             Modifier
                                 .fillMaxWidth()
@@ -223,7 +225,7 @@ fun showBottomSheet(
                                     }
                                     Button(
                                         onClick = {
-                                            ColorNameActions.hapticClick(view, HapticType.BUTTON)
+                                            view.performHaptic(HapticType.BUTTON)
                                             if (expanded) {
                                                 // A second click copies and then collapses the
                                                 // button, so every copy costs two clicks: the first
@@ -241,7 +243,7 @@ fun showBottomSheet(
                                             .height(50.dp),
                                         shape = RoundedCornerShape(4.dp),
                                         colors = ButtonDefaults.buttonColors(
-                                            containerColor = CommonUtils.toComposeColor(groupColor)
+                                            containerColor = groupColor.sizeInBytes()
                                         )
                                     ) {
                                         AnimatedVisibility(visible = expanded, content = iconContent(groupColor))

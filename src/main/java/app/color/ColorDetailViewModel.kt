@@ -2,7 +2,7 @@ package app.color
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.EventNames
+import analytics.AnalyticsEvents
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import color.Color2
 import colorinfo.DeltaE
-import formats.ColorFormat
-import history.ColorHistoryModel
+import app.prefs.copyToClipboard
+import app.color.codec.toHex
+import format.ColorFormat
+import ua.com.obrovan.R
+import ua.com.obrovan.data.ColorItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import units.UnitFormatter
@@ -30,7 +33,8 @@ class ColorDetailViewModel(private val addColorUseCase: AddColorUseCase): ViewMo
     private val mutableDetails = MutableLiveData<List<Any>>(emptyList())
     val details: LiveData<List<Any>> = mutableDetails
 
-    fun loadColorDetails(context: Context, title: String?, color: Color2) = viewModelScope.launch(Dispatchers.b()) {
+    fun loadColorDetails(context: Context, title: String?, color: Color2) = viewModelScope.launch(Dispatchers.IO) {
+        DeltaE.load(context)
         // Order is header, one row per format, then Delta E, wavelength and frequency. Delta E is
         // scaled to a percent with Locale.ENGLISH to keep '.' as separator: 0.1234 gives "12.34%".
         // A non-finite wavelength or frequency shows not_applicable; a wavelength of 532.6 shows
@@ -43,7 +47,7 @@ class ColorDetailViewModel(private val addColorUseCase: AddColorUseCase): ViewMo
         ) + ColorFormat.all().map {
             // Rows follow the order ColorFormat.all() returns.
             ColorDetailItem.Property(
-                name = it.label(),
+                name = it.label,
                 value = it.format(color),
             )
         } + ColorDetailItem.Property(
@@ -114,14 +118,17 @@ class ColorDetailViewModel(private val addColorUseCase: AddColorUseCase): ViewMo
 
         // Both lists are published only after everything is built, so observers never see a
         // partial list.
-        mutableColors.m(items)
-        mutableDetails.m(ds)
+        mutableColors.postValue(items)
+        mutableDetails.postValue(ds)
     }
 
-    fun addColor(color: Color2) = viewModelScope.launch(Dispatchers.b()) {
+    fun addColor(color: Color2) = viewModelScope.launch(Dispatchers.IO) {
         // The event is tracked before the color is stored, so it is recorded even if storing
         // fails.
-        Analytics.instance().track(AnalyticsEvent(EventNames.Colors.addColor()))
-        addColorUseCase.add(listOf(ColorHistoryModel(color = color)))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Colors.addColor()))
+        addColorUseCase.execute(listOf(ColorItem(color = color)))
     }
+
+    /** Copies the colour's hex text. */
+    fun copyColor(context: Context, color: Color2) = copyToClipboard(context, color.toHex().toString())
 }

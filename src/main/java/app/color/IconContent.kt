@@ -7,9 +7,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.prefs.CommonUtils
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 import color.Color2
-import colorutil.ColorUtils
+import ua.com.obrovan.R
 
 // Export icon shown in an expanded color button, tinted with the color's contrast color.
 internal fun iconContent(color: Color2): @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -19,10 +20,8 @@ internal fun iconContent(color: Color2): @Composable AnimatedVisibilityScope.() 
         modifier = Modifier
             .fillMaxSize(0.5f)
             .aspectRatio(1f, true),
-        tint = CommonUtils.toComposeColor(
-            ColorUtils.contrastColor(
+        tint = contrastColor(
                 color
-            )
-        )
+            ).sizeInBytes()
     )
 }

@@ -15,10 +15,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import app.colorpicker.LocalToastState
 import app.colorpicker.ModalSheet
-import app.dialog.OptionSheet
+import app.dialog.ActionSheet
 import color.Color2
 import org.koin.androidx.compose.koinViewModel
 import ua.com.obrovan.ComposeSettings
+import ua.com.obrovan.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,7 +36,7 @@ fun ColorSheet(colors: List<Color2>, onDismissRequest: () -> Unit) {
     val itemMessage = stringResource(R.string.describe_options)
     var s by remember { mutableStateOf(false) }
     if (s) {
-        OptionSheet.showSheet { s = false }
+        ActionSheet { s = false }
     }
     // Keyed on the view model, so this runs once per instance. An empty list shows the error toast
     // and closes the sheet without filling the view model.
@@ -50,6 +51,6 @@ fun ColorSheet(colors: List<Color2>, onDismissRequest: () -> Unit) {
     val navigationBars = WindowInsets.navigationBars
 
     ModalSheet.showModalSheet(
-        sheetState = sheetState, onDismiss = onDismissRequest
+        sheetState = sheetState, onDismissRequest = onDismissRequest
     ) { ColorSheetContent(vm, view, alpha, toaster, itemMessage, navigationBars) { s = it } }
 }

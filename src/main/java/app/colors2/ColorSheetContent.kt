@@ -1,6 +1,5 @@
 package app.colors2
 
-import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,9 +35,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colorpicker.ToastState
-import colorext.toComposeColor
-import colorutils.contrastColor
-import theme.dimens
+import app.color.codec.contrastColor
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
+import app.theme.dimens
+import ua.com.obrovan.R
 
 @Composable
 internal fun ColorSheetContent(
@@ -51,8 +53,6 @@ internal fun ColorSheetContent(
     onOptionsChange: (Boolean) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        // Grid items are weighted against this column
-        val columnScope = this
         Text(
             text = stringResource(R.string.colors_title),
             modifier = Modifier
@@ -89,19 +89,19 @@ internal fun ColorSheetContent(
                         } else {
                             // An open tap gives haptic feedback, saves the color, shows the
                             // message and then marks the card.
-                            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                            view.performHaptic(HapticType.BUTTON)
                             vm.addColor(color)
                             toaster.show(itemMessage)
                             isSelected = true
                         }
                     },
-                    modifier = with(columnScope) { Modifier.weight(1.0f) }
+                    modifier = Modifier
                         .padding(5.dp)
                         .aspectRatio(1.0f, true),
                     shape = MaterialTheme.shapes.small,
                     colors = CardDefaults.cardColors(
-                        containerColor = color.toComposeColor().copy(alpha = cardAlpha),
-                        contentColor = color.contrastColor().toComposeColor()
+                        containerColor = color.sizeInBytes().copy(alpha = cardAlpha),
+                        contentColor = contrastColor(color).sizeInBytes()
                     )
                 ) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -10,7 +10,7 @@ import color.Color2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.ColorItem
+import ua.com.obrovan.data.ColorItem
 import usecase.AddColorUseCase
 
 class ColorViewModel(private val addColorUseCase: AddColorUseCase) : ViewModel() {
@@ -20,7 +20,7 @@ class ColorViewModel(private val addColorUseCase: AddColorUseCase) : ViewModel()
      * The list is cleared before adding, so it ends equal to the given colors and replaces
      * anything set earlier.
      */
-    fun setColors(colors: List<Color2>): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun setColors(colors: List<Color2>): Job = viewModelScope.launch {
         this@ColorViewModel.colors.clear()
         this@ColorViewModel.colors.addAll(colors)
     }
@@ -29,7 +29,7 @@ class ColorViewModel(private val addColorUseCase: AddColorUseCase) : ViewModel()
      * Logs one analytics event per call, then saves the color as a single-item list.
      */
     fun addColor(color: Color2): Job = viewModelScope.launch(Dispatchers.IO) {
-        Analytics.get().log(AnalyticsEvent(AnalyticsEvents.Colors.addColor))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Colors.addColor()))
         addColorUseCase.execute(listOf(ColorItem(color = color)))
     }
 }
