@@ -1,6 +1,8 @@
 package di
 
 import androidx.room.Room
+import app.color.ColorDetailViewModel
+import app.colors2.ColorViewModel
 import app.prefs2.PaletteRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,6 +29,8 @@ object AppModules {
             viewModel { clipboard.SettingsViewModel(get(), get()) }
             viewModel { pallet.PaletteViewModel(get(), get()) }
             viewModel { app.ui.palette.PalletViewModel(androidContext(), get(), get(), get(), get()) }
+            viewModel { ColorViewModel(get()) }
+            viewModel { ColorDetailViewModel(get()) }
         }
     )
 }
