@@ -2,7 +2,9 @@ package di
 
 import androidx.room.Room
 import app.prefs2.PaletteRepository
+import app.settings.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ua.com.obrovan.data.AppDatabase
@@ -23,6 +25,7 @@ object AppModules {
             single { get<AppDatabase>().palletDao }
             single { PaletteRepository.INSTANCE }
             single { AddColorUseCase(androidContext(), get(), get()) }
+            viewModel { SettingsViewModel() }
         }
     )
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.EventNames
+import analytics.AnalyticsEvents
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,15 +55,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.LocaleListCompat
 import app.dialog.ChipItem
-import app.dialog.ItemListSheet
-import dialog.SubscriptionDialog
-import haptic.HapticType
-import haptic.vibrate
-import model.LanguageOption
-import model.ListOption
-import model.ModeOption
+import app.colorpicker.ModalSheet
+import app.dialog.ActionSheet
+import app.dialog.showItemListSheet
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import colornames.ColorNameMode
+import language.Language
+import model.ThemeMode
 import refresh.AppRefresher
-import sheet.BottomSheet
 import ua.com.obrovan.ComposeSettings
 import ua.com.obrovan.R
 
@@ -76,11 +76,11 @@ fun SettingsSheet(
     val options by viewModel.options
     // Each preference starts from its default value, so the first frame has a value before the
     // flow emits.
-    val selectedOption by ComposeSettings.ChipOptionPref.flow.collectAsState(ComposeSettings.ChipOptionPref.defaultValue)
-    val selectedMode by ComposeSettings.ModePref.flow.collectAsState(ComposeSettings.ModePref.defaultValue)
-    val selectedListOption by ComposeSettings.ListOptionPref.flow.collectAsState(ComposeSettings.ListOptionPref.defaultValue)
-    val isPremium by ComposeSettings.PremiumPref.flow.collectAsState(ComposeSettings.PremiumPref.defaultValue)
-    val isLifetime by ComposeSettings.LifetimePref.flow.collectAsState(ComposeSettings.LifetimePref.defaultValue)
+    val selectedOption by ComposeSettings.ChoiceSetting.flow.collectAsState(ComposeSettings.ChoiceSetting.defaultValue)
+    val selectedMode by ComposeSettings.EnumSetting.flow.collectAsState(ComposeSettings.EnumSetting.defaultValue)
+    val selectedListOption by ComposeSettings.PolicySetting.flow.collectAsState(ComposeSettings.PolicySetting.defaultValue)
+    val isPremium by ComposeSettings.ToggleSetting.flow.collectAsState(ComposeSettings.ToggleSetting.defaultValue)
+    val isLifetime by ComposeSettings.EnabledSetting.flow.collectAsState(ComposeSettings.EnabledSetting.defaultValue)
     val context = LocalContext.current
     val haptic = LocalView.current
     // The sheet opens straight to full height and never rests at a half-expanded stop.
@@ -89,40 +89,39 @@ fun SettingsSheet(
     val valueFontSize = 18.sp
     val insets = WindowInsets.navigationBars
     // This is computed once while the sheet stays composed. It is null when the system language is
-    // not among the LanguageOption codes.
+    // not among the Language codes.
     var selectedLanguage by remember {
         val language = configuration.locales[0].language
-        mutableStateOf(LanguageOption.all().find { it.code == language })
+        mutableStateOf(Language.all().find { it.code == language })
     }
     var isSubscriptionVisible by remember { mutableStateOf(false) }
 
     if (isSubscriptionVisible) {
-        Analytics.instance().log(AnalyticsEvent(EventNames.Settings.subscriptionShown()))
-        SubscriptionDialog { isSubscriptionVisible = false }
+        ActionSheet { isSubscriptionVisible = false }
     }
 
     // Keyed on Unit, so the opened event is logged once each time the sheet enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        Analytics.instance().log(AnalyticsEvent(EventNames.Settings.opened()))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Settings.opened()))
     }
 
     var isModeMenuOpen by remember { mutableStateOf(false) }
     if (isModeMenuOpen) {
         // Only visible modes are offered. Selection uses identity (===), so the pref must hand
-        // back the same ModeOption instances that all() returns.
-        val items = ModeOption.all().filter { it.isVisible }.map { mode ->
+        // back the same ColorNameMode instances that all() returns.
+        val items = ColorNameMode.all().filter { it.isVisible }.map { mode ->
             ChipItem(
                 title = stringResource(mode.titleRes),
                 description = stringResource(mode.descriptionRes),
                 selected = mode === selectedMode,
-                isPremium = mode.isPremium,
+                isPremium = mode.isPremium && !isPremium,
                 obj = mode
             )
         }
         // The second lambda applies the picked item and the third closes the list sheet.
-        ItemListSheet(items, { mode ->
-            ComposeSettings.ModePref.set(mode)
+        showItemListSheet(items, { mode ->
+            ComposeSettings.EnumSetting.value = mode as ColorNameMode
             // The new mode is saved first, so the immediate refresh reads the updated preference.
             AppRefresher.refresh(context, immediate = true)
         }, { isModeMenuOpen = false })
@@ -131,38 +130,39 @@ fun SettingsSheet(
     var isLanguageMenuOpen by remember { mutableStateOf(false) }
     if (isLanguageMenuOpen) {
         // Sorted by display name, so the list order does not depend on the order all() returns.
-        val items = LanguageOption.all().sortedBy { it.name }.map { language ->
+        val items = Language.all().sortedBy { it.name }.map { language ->
             ChipItem(title = language.name, selected = language === selectedLanguage, obj = language)
         }
-        ItemListSheet(items, { language ->
-            selectedLanguage = language
-            // The choice is applied as a per-app locale built from the option's language tag. It
-            // is not written to ComposeSettings.
+        showItemListSheet(items, { language ->
+            selectedLanguage = language as Language
+            // The choice is applied as a per-app locale built from the option's language tag, and
+            // names are made in it too.
+            ComposeSettings.StyleSetting.value = language
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.code))
         }, { isLanguageMenuOpen = false })
     }
 
     var isListMenuOpen by remember { mutableStateOf(false) }
     if (isListMenuOpen) {
-        val items = ListOption.all().map { option ->
+        val items = ThemeMode.all().map { option ->
             ChipItem(title = stringResource(option.titleRes), selected = selectedListOption === option, obj = option)
         }
         // Only the preference is written. The row label follows through the collected
-        // ListOptionPref flow.
-        ItemListSheet(items, { ComposeSettings.ListOptionPref.set(it) }, { isListMenuOpen = false })
+        // PolicySetting flow.
+        showItemListSheet(items, { ComposeSettings.PolicySetting.value = it as ThemeMode }, { isListMenuOpen = false })
     }
 
     // 各设置项的背景色
-    val cardColor = MaterialTheme.colorScheme.M
+    val cardColor = MaterialTheme.colorScheme.surface
 
-    BottomSheet(sheetState = sheetState, onDismissRequest = onDismissRequest) {
+    ModalSheet.showModalSheet(sheetState = sheetState, onDismissRequest = onDismissRequest) {
         Text(
             text = stringResource(2131755180),
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 16.dp),
-            color = MaterialTheme.colorScheme.w,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 32.sp,
             fontWeight = FontWeight(700),
-            textAlign = TextAlign.f
+            textAlign = TextAlign.Start
         )
         LazyColumn(
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
@@ -176,37 +176,37 @@ fun SettingsSheet(
             item {
                 Column(
                     modifier = Modifier
-                        .background(cardColor, MaterialTheme.shapes.d)
+                        .background(cardColor, MaterialTheme.shapes.large)
                         .fillMaxWidth()
                         .padding(16.dp)
                 ) {
                     Text(
                         text = stringResource(2131755130),
-                        color = MaterialTheme.colorScheme.w,
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 20.sp,
                         fontWeight = FontWeight(500),
-                        textAlign = TextAlign.f
+                        textAlign = TextAlign.Start
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // The negative spacing overlaps wrapped chip rows by 8dp, pulling them closer
                     // together.
-                    FlowRow(verticalArrangement = Arrangement.spacedBy((-8).dp, Alignment.k)) {
+                    FlowRow(verticalArrangement = Arrangement.spacedBy((-8).dp, Alignment.CenterVertically)) {
                         // Chips are matched to the selected option by identity, not equality.
                         options.forEach { option ->
                             FilterChip(
                                 selected = option === selectedOption,
                                 onClick = {
-                                    haptic.vibrate(HapticType.BUTTON)
+                                    haptic.performHaptic(HapticType.BUTTON)
                                     viewModel.selectOption(option)
                                 },
                                 label = { Text(text = option.label, fontSize = 16.sp) },
                                 modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                                 shape = RoundedCornerShape(6.dp),
                                 colors = FilterChipDefaults.filterChipColors(
-                                    containerColor = MaterialTheme.colorScheme.G,
-                                    labelColor = MaterialTheme.colorScheme.v,
-                                    selectedContainerColor = MaterialTheme.colorScheme.C,
-                                    selectedLabelColor = MaterialTheme.colorScheme.s
+                                    containerColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                                    labelColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                                    selectedContainerColor = MaterialTheme.colorScheme.primary,
+                                    selectedLabelColor = MaterialTheme.colorScheme.onPrimary
                                 ),
                                 border = null
                             )
@@ -218,10 +218,10 @@ fun SettingsSheet(
                 Card(
                     onClick = {
                         isModeMenuOpen = true
-                        haptic.vibrate(HapticType.BUTTON)
+                        haptic.performHaptic(HapticType.BUTTON)
                     },
                     modifier = Modifier.fillMaxWidth().height(60.dp),
-                    shape = MaterialTheme.shapes.d,
+                    shape = MaterialTheme.shapes.large,
                     colors = CardDefaults.cardColors(containerColor = cardColor)
                 ) {
                     Row(
@@ -234,17 +234,17 @@ fun SettingsSheet(
                         Text(
                             text = stringResource(2131755065),
                             modifier = Modifier.weight(1f),
-                            color = MaterialTheme.colorScheme.w,
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
-                            textAlign = TextAlign.f
+                            textAlign = TextAlign.Start
                         )
                         Text(
                             text = stringResource(selectedMode.titleRes),
-                            color = MaterialTheme.colorScheme.C,
+                            color = MaterialTheme.colorScheme.primary,
                             fontSize = valueFontSize,
                             fontWeight = FontWeight(700),
-                            textAlign = TextAlign.b
+                            textAlign = TextAlign.End
                         )
                     }
                 }
@@ -253,10 +253,10 @@ fun SettingsSheet(
                 Card(
                     onClick = {
                         isListMenuOpen = true
-                        haptic.vibrate(HapticType.BUTTON)
+                        haptic.performHaptic(HapticType.BUTTON)
                     },
                     modifier = Modifier.fillMaxWidth().height(60.dp),
-                    shape = MaterialTheme.shapes.d,
+                    shape = MaterialTheme.shapes.large,
                     colors = CardDefaults.cardColors(containerColor = cardColor)
                 ) {
                     Row(
@@ -267,18 +267,18 @@ fun SettingsSheet(
                         // instead, so the value fills the space after the title.
                         Text(
                             text = stringResource(2131755172),
-                            color = MaterialTheme.colorScheme.w,
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
-                            textAlign = TextAlign.f
+                            textAlign = TextAlign.Start
                         )
                         Text(
                             text = stringResource(selectedListOption.titleRes),
                             modifier = Modifier.weight(1f),
-                            color = MaterialTheme.colorScheme.C,
+                            color = MaterialTheme.colorScheme.primary,
                             fontSize = valueFontSize,
                             fontWeight = FontWeight(700),
-                            textAlign = TextAlign.b
+                            textAlign = TextAlign.End
                         )
                     }
                 }
@@ -287,10 +287,10 @@ fun SettingsSheet(
                 Card(
                     onClick = {
                         isLanguageMenuOpen = true
-                        haptic.vibrate(HapticType.BUTTON)
+                        haptic.performHaptic(HapticType.BUTTON)
                     },
                     modifier = Modifier.fillMaxWidth().height(60.dp),
-                    shape = MaterialTheme.shapes.d,
+                    shape = MaterialTheme.shapes.large,
                     colors = CardDefaults.cardColors(containerColor = cardColor)
                 ) {
                     Row(
@@ -298,22 +298,22 @@ fun SettingsSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // This is used only as a fallback label when the system language has no
-                        // matching LanguageOption.
+                        // matching Language.
                         val language = LocalConfiguration.current.locales[0].language
                         Text(
                             text = stringResource(2131755131),
-                            color = MaterialTheme.colorScheme.w,
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
-                            textAlign = TextAlign.f
+                            textAlign = TextAlign.Start
                         )
                         Text(
                             text = selectedLanguage?.name ?: language,
                             modifier = Modifier.weight(1f),
-                            color = MaterialTheme.colorScheme.C,
+                            color = MaterialTheme.colorScheme.primary,
                             fontSize = valueFontSize,
                             fontWeight = FontWeight(700),
-                            textAlign = TextAlign.b
+                            textAlign = TextAlign.End
                         )
                     }
                 }
@@ -321,7 +321,7 @@ fun SettingsSheet(
             item {
                 Row(
                     modifier = Modifier
-                        .background(cardColor, MaterialTheme.shapes.d)
+                        .background(cardColor, MaterialTheme.shapes.large)
                         .fillMaxWidth()
                         .height(60.dp)
                         .padding(start = 16.dp, end = 16.dp),
@@ -330,26 +330,26 @@ fun SettingsSheet(
                     Text(
                         text = stringResource(2131755132),
                         modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colorScheme.w,
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 20.sp,
                         fontWeight = FontWeight(500),
-                        textAlign = TextAlign.f
+                        textAlign = TextAlign.Start
                     )
                     // This is collected inside the item, so the subscription lives only while this
                     // row is composed.
-                    val isToggleOn by ComposeSettings.TogglePref.flow.collectAsState(ComposeSettings.TogglePref.defaultValue)
+                    val isToggleOn by ComposeSettings.VibrationSetting.flow.collectAsState(ComposeSettings.VibrationSetting.defaultValue)
                     Switch(
                         checked = isToggleOn,
                         onCheckedChange = {
-                            haptic.vibrate(HapticType.BUTTON)
-                            ComposeSettings.TogglePref.set(it)
+                            haptic.performHaptic(HapticType.BUTTON)
+                            ComposeSettings.VibrationSetting.value = it
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = MaterialTheme.colorScheme.D,
-                            checkedTrackColor = MaterialTheme.colorScheme.C,
-                            uncheckedThumbColor = MaterialTheme.colorScheme.v,
-                            uncheckedTrackColor = MaterialTheme.colorScheme.G,
-                            uncheckedBorderColor = MaterialTheme.colorScheme.G
+                            checkedThumbColor = MaterialTheme.colorScheme.onPrimary,
+                            checkedTrackColor = MaterialTheme.colorScheme.primary,
+                            uncheckedThumbColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                            uncheckedTrackColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                            uncheckedBorderColor = MaterialTheme.colorScheme.surfaceContainerHighest
                         )
                     )
                 }
@@ -362,10 +362,11 @@ fun SettingsSheet(
                     Button(
                         onClick = {
                             isSubscriptionVisible = true
-                            haptic.vibrate(HapticType.BUTTON)
+                            Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Settings.subscriptionShown()))
+                            haptic.performHaptic(HapticType.BUTTON)
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        shape = MaterialTheme.shapes.e
+                        shape = MaterialTheme.shapes.extraLarge
                     ) {
                         Text(text = stringResource(R.string.premium))
                     }
@@ -374,7 +375,7 @@ fun SettingsSheet(
                         Card(
                             onClick = { openSubscriptions(context, haptic) },
                             modifier = Modifier.fillMaxWidth().height(60.dp),
-                            shape = MaterialTheme.shapes.d,
+                            shape = MaterialTheme.shapes.large,
                             colors = CardDefaults.cardColors(containerColor = cardColor)
                         ) {
                             Text(
@@ -400,5 +401,5 @@ private fun openSubscriptions(context: Context, haptic: View) {
     }
     context.startActivity(intent)
     // The vibration runs only after startActivity returns without throwing.
-    haptic.vibrate(HapticType.BUTTON)
+    haptic.performHaptic(HapticType.BUTTON)
 }

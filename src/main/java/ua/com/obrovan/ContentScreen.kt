@@ -15,6 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.core.util.Consumer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.settings.SettingsSheet
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The root composable: the frame with its NavController, the settings flag that the frame's
@@ -27,6 +29,7 @@ fun ContentScreen(activity: MainActivity) {
     val stateSettings = remember { mutableStateOf(false) }
     DisposableEffect(activity, navController, effect = NavHostBuilder(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
     AppNavHost(stateSettings, navController)
+    if (stateSettings.value) SettingsSheet(koinViewModel(), SettingsStateSupplier(stateSettings) as () -> Unit)
     // Back closes the settings while they are open.
     BackHandler(stateSettings.value, ScreenStateSupplier(stateSettings) as () -> Unit)
 }
