@@ -4,6 +4,7 @@ import androidx.room.Room
 import app.color.ColorDetailViewModel
 import app.colors2.ColorViewModel
 import app.prefs2.PaletteRepository
+import app.settings.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -31,6 +32,7 @@ object AppModules {
             viewModel { app.ui.palette.PalletViewModel(androidContext(), get(), get(), get(), get()) }
             viewModel { ColorViewModel(get()) }
             viewModel { ColorDetailViewModel(get()) }
+            viewModel { SettingsViewModel() }
         }
     )
 }
