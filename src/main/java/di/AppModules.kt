@@ -3,6 +3,7 @@ package di
 import androidx.room.Room
 import app.prefs2.PaletteRepository
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ua.com.obrovan.data.AppDatabase
@@ -23,6 +24,7 @@ object AppModules {
             single { get<AppDatabase>().palletDao }
             single { PaletteRepository.INSTANCE }
             single { AddColorUseCase(androidContext(), get(), get()) }
+            viewModel { app.feedback.PaletteViewModel(androidContext(), api.chat.PaletteGenerateService(), get()) }
         }
     )
 }

@@ -7,9 +7,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.colors.contrastColor
-import app.util.toComposeColor
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 import color.Color2
+import ua.com.obrovan.R
 
 /**
  * Receiver limits use to AnimatedVisibility content, where it fades with the selection.
@@ -22,6 +23,6 @@ fun AnimatedVisibilityScope.FeedbackChipIcon(color: Color2) {
         modifier = Modifier
             .fillMaxSize(0.5f)
             .aspectRatio(1f, true),
-        tint = toComposeColor(contrastColor(color))
+        tint = contrastColor(color).sizeInBytes()
     )
 }

@@ -1,7 +1,6 @@
 package app.feedback
 
 import android.view.View
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -59,18 +58,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colorpicker.LoadingIndicator
+import app.colorpicker.LoadingDots
 import app.colorpicker.LocalToastState
-import app.colorpicker.PlaceholderBox
+import app.colorpicker.ShimmerBox
 import app.colorpicker.ToastState
 import app.prefs2.IntPreference
 import app.theme.dimens
-import app.util.HapticType
-import app.util.performHaptic
-import app.util.toComposeColor
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
 import color.Color2
 import org.koin.androidx.compose.koinViewModel
 import kotlin.math.roundToInt
+import ua.com.obrovan.R
 
 /**
  * Counter shows "n/150" and errors above 150, but the slider and submit button enable only while
@@ -82,9 +82,9 @@ private const val MAX_FEEDBACK_LENGTH = 150
 @Composable
 fun FeedbackScreen() {
     val vm: PaletteViewModel = koinViewModel()
-    val blocked by vm.blocked.observeAsState(false)
+    val blocked by vm.uiState.observeAsState(false)
     // Seeded once from the view model's last prompt; later edits stay local until submit.
-    val prompt = remember { mutableStateOf(TextFieldValue(vm.lastPrompt)) }
+    val prompt = remember { mutableStateOf(TextFieldValue(vm.query)) }
     // Shown as the placeholder, and also sent as the prompt when the field is blank on submit.
     val tosastText = stringResource(R.string.feedback_sending)
     // Persisted as an int, held as a float for the slider; written back only when a drag finishes.
@@ -95,11 +95,11 @@ fun FeedbackScreen() {
     // Becomes true on the first submit and stays true, so history colors created afterwards
     // animate in from the theme color.
     var submitted by remember { mutableStateOf(false) }
-    // Toast text shown on every chip tap, whether the tap selects or deselects.
-    val savedText = stringResource(2131755088)
+    // Toast text shown on every swatch tap.
+    val savedText = stringResource(R.string.color_added)
 
     LaunchedEffect(Unit) {
-        vm.load()
+        vm.refreshState()
     }
 
     Column {
@@ -107,13 +107,13 @@ fun FeedbackScreen() {
             modifier = Modifier
                 .fillMaxWidth()
                 .shadow(elevation = 2.dp, clip = false)
-                .background(MaterialTheme.colorScheme.J()),
+                .background(MaterialTheme.colorScheme.background),
             verticalArrangement = Arrangement.spacedBy(0.dp)
         ) {
-            // Input is editable only when not blocked, not loading, and the last request ended as
-            // Sent or Failed.
-            val isPending = !blocked && !vm.loading &&
-                (vm.state == PaletteViewModel.PaletteState.Sent || vm.state == PaletteViewModel.PaletteState.Failed)
+            // Input is editable only when not blocked, not loading, and the service is available or
+            // its last call failed (so it can be retried).
+            val isPending = !blocked && !vm.isLoading &&
+                (vm.state == PaletteViewModel.LoadState.Available || vm.state == PaletteViewModel.LoadState.ApiError)
             Spacer(Modifier.height(24.dp))
             TextField(
                 value = prompt.value,
@@ -144,20 +144,20 @@ fun FeedbackScreen() {
                 minLines = 3,
                 shape = RoundedCornerShape(12.dp),
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = MaterialTheme.colorScheme.w(),
-                    unfocusedTextColor = MaterialTheme.colorScheme.w(),
-                    focusedContainerColor = MaterialTheme.colorScheme.M(),
-                    unfocusedContainerColor = MaterialTheme.colorScheme.M(),
-                    cursorColor = MaterialTheme.colorScheme.C(),
+                    focusedTextColor = MaterialTheme.colorScheme.onSurface,
+                    unfocusedTextColor = MaterialTheme.colorScheme.onSurface,
+                    focusedContainerColor = MaterialTheme.colorScheme.surface,
+                    unfocusedContainerColor = MaterialTheme.colorScheme.surface,
+                    cursorColor = MaterialTheme.colorScheme.primary,
                     selectionColors = TextSelectionColors(
-                        MaterialTheme.colorScheme.C(),
-                        MaterialTheme.colorScheme.C().copy(alpha = 0.6f)
+                        MaterialTheme.colorScheme.primary,
+                        MaterialTheme.colorScheme.primary.copy(alpha = 0.6f)
                     ),
-                    focusedLabelColor = MaterialTheme.colorScheme.C(),
-                    unfocusedLabelColor = MaterialTheme.colorScheme.w(),
-                    focusedPlaceholderColor = MaterialTheme.colorScheme.w().copy(alpha = 0.4f),
-                    unfocusedPlaceholderColor = MaterialTheme.colorScheme.w().copy(alpha = 0.4f),
-                    focusedSupportingTextColor = MaterialTheme.colorScheme.C()
+                    focusedLabelColor = MaterialTheme.colorScheme.primary,
+                    unfocusedLabelColor = MaterialTheme.colorScheme.onSurface,
+                    focusedPlaceholderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                    unfocusedPlaceholderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                    focusedSupportingTextColor = MaterialTheme.colorScheme.primary
                 )
             )
             Column(
@@ -183,14 +183,14 @@ fun FeedbackScreen() {
                         thumb = {
                             Box(
                                 modifier = Modifier.background(
-                                    MaterialTheme.colorScheme.C(),
-                                    MaterialTheme.shapes.b()
+                                    MaterialTheme.colorScheme.primary,
+                                    MaterialTheme.shapes.small
                                 )
                             ) {
                                 Text(
                                     text = rating.roundToInt().toString(),
                                     modifier = Modifier.width(22.dp),
-                                    color = MaterialTheme.colorScheme.s(),
+                                    color = MaterialTheme.colorScheme.onPrimary,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(600),
                                     textAlign = TextAlign.Center
@@ -205,27 +205,27 @@ fun FeedbackScreen() {
                         },
                         modifier = Modifier.size(50.dp),
                         enabled = isPending && prompt.value.text.length < MAX_FEEDBACK_LENGTH,
-                        shape = MaterialTheme.shapes.e(),
+                        shape = MaterialTheme.shapes.extraLarge,
                         contentPadding = PaddingValues(0.dp)
                     ) {
                         Box(contentAlignment = Alignment.Center) {
                             // While loading, the spinner replaces the send icon inside the same
                             // 50dp button.
-                            if (vm.loading) {
-                                LoadingIndicator(
-                                    8.dp,
-                                    MaterialTheme.colorScheme.w().copy(alpha = 0.6f),
+                            if (vm.isLoading) {
+                                LoadingDots(
+                                    8f,
+                                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                                     Modifier
                                 )
                             } else {
                                 // Tint follows the same condition as the button's enabled flag.
                                 val tint = if (isPending && prompt.value.text.length < MAX_FEEDBACK_LENGTH) {
-                                    MaterialTheme.colorScheme.s()
+                                    MaterialTheme.colorScheme.onPrimary
                                 } else {
-                                    MaterialTheme.colorScheme.w()
+                                    MaterialTheme.colorScheme.onSurface
                                 }
                                 Icon(
-                                    painter = painterResource(2131165344),
+                                    painter = painterResource(R.drawable.ic_send),
                                     contentDescription = null,
                                     modifier = Modifier.size(26.dp),
                                     tint = tint
@@ -239,23 +239,23 @@ fun FeedbackScreen() {
             // Order sets priority: a blocked user sees the blocked message even if a state message
             // also applies.
             val message = when {
-                blocked -> stringResource(2131755111)
-                vm.state == PaletteViewModel.PaletteState.Finished -> stringResource(2131755106)
-                vm.state == PaletteViewModel.PaletteState.Failed -> stringResource(2131755110)
-                vm.state == PaletteViewModel.PaletteState.Unavailable -> stringResource(2131755068)
+                blocked -> stringResource(R.string.daily_limit)
+                vm.results.isNotEmpty() -> stringResource(R.string.finished)
+                vm.state == PaletteViewModel.LoadState.ApiError -> stringResource(R.string.failed)
+                vm.state == PaletteViewModel.LoadState.NoInternet || vm.state == PaletteViewModel.LoadState.CountryBlocked -> stringResource(R.string.unavailable)
                 else -> null
             }
             if (message != null) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.l())
+                        .background(MaterialTheme.colorScheme.secondaryContainer)
                         .padding(horizontal = 16.dp, vertical = 4.dp)
                 ) {
                     Text(
                         text = message,
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(600),
                         textAlign = TextAlign.Center
@@ -265,13 +265,13 @@ fun FeedbackScreen() {
         }
         // The empty-state icon only appears once loading ends; during loading the placeholder list
         // shows instead.
-        if (vm.history.isEmpty() && !vm.loading) {
+        if (vm.results.isEmpty() && !vm.isLoading) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Icon(
-                    painter = painterResource(2131165401),
+                    painter = painterResource(R.drawable.ic_empty),
                     contentDescription = null,
                     modifier = Modifier.size(MaterialTheme.dimens.largeIcon),
-                    tint = MaterialTheme.colorScheme.w().copy(alpha = 0.5f)
+                    tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                 )
             }
         } else {
@@ -287,17 +287,17 @@ fun FeedbackScreen() {
                     ),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                if (!vm.loading) {
-                    vm.history.forEachIndexed { _, color ->
+                if (!vm.isLoading) {
+                    vm.results.forEachIndexed { _, color ->
                         // After a submit, new items fade in from the theme color to their own color.
-                        val initialColor = if (submitted) MaterialTheme.colorScheme.L() else toComposeColor(color)
+                        val initialColor = if (submitted) MaterialTheme.colorScheme.surfaceVariant else color.sizeInBytes()
                         // Starts at initialColor, then the effect below sets the real color; when
                         // both match, nothing visibly animates.
                         var targetColor by remember { mutableStateOf(initialColor) }
                         // Keyed on color so a different color in this slot retargets the
                         // animation.
                         LaunchedEffect(color) {
-                            targetColor = toComposeColor(color)
+                            targetColor = color.sizeInBytes()
                         }
                         val backgroundColor by animateColorAsState(
                             targetValue = targetColor,
@@ -312,11 +312,11 @@ fun FeedbackScreen() {
                                 .height(60.dp)
                                 .border(
                                     1.dp,
-                                    MaterialTheme.colorScheme.o().copy(alpha = 0.2f),
-                                    MaterialTheme.shapes.b()
+                                    MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                                    MaterialTheme.shapes.small
                                 )
-                                .shadow(1.dp, MaterialTheme.shapes.b()),
-                            shape = MaterialTheme.shapes.b()
+                                .shadow(1.dp, MaterialTheme.shapes.small),
+                            shape = MaterialTheme.shapes.small
                         ) {
                             Box(
                                 modifier = Modifier
@@ -324,8 +324,8 @@ fun FeedbackScreen() {
                                     .background(backgroundColor),
                                 contentAlignment = Alignment.Center
                             ) {
-                                // Check mark marks a selected color; 500ms fades on toggle.
-                                AnimatedVisibility(
+                                // Check mark marks an added color; 500ms fade in.
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = vm.selectedColors.contains(color),
                                     enter = fadeIn(tween(500)),
                                     exit = fadeOut(tween(500))
@@ -339,13 +339,13 @@ fun FeedbackScreen() {
                     // Placeholder count follows the slider, e.g. a rating of 7 shows 7 placeholder
                     // rows.
                     repeat(rating.roundToInt()) {
-                        PlaceholderBox(
+                        ShimmerBox(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(0.dp)
                                 .height(60.dp),
-                            MaterialTheme.colorScheme.L(),
-                            MaterialTheme.shapes.b()
+                            MaterialTheme.colorScheme.surfaceVariant,
+                            MaterialTheme.shapes.small
                         )
                     }
                 }
@@ -364,7 +364,7 @@ private fun announceRating(rating: Float) {
 private fun onSliderChanged(view: View, vm: PaletteViewModel, rating: (Float) -> Unit, v: Float) {
     // Local state updates before refreshState so the slider moves even if the refresh is slow.
     rating(v)
-    performHaptic(view, HapticType.TICK)
+    view.performHaptic(HapticType.TICK)
     vm.refreshState()
 }
 
@@ -376,7 +376,7 @@ private fun onSubmitClicked(
     onSubmitted: () -> Unit,
     rating: Float
 ) {
-    performHaptic(view, HapticType.BUTTON)
+    view.performHaptic(HapticType.BUTTON)
     // The flag is set before loading starts so the next composition of the history already sees
     // it.
     onSubmitted()
@@ -393,8 +393,8 @@ private fun onTextChanged(value: MutableState<TextFieldValue>, vm: PaletteViewMo
 }
 
 private fun onColorClicked(view: View, vm: PaletteViewModel, color: Color2, toasts: ToastState, message: String) {
-    performHaptic(view, HapticType.BUTTON)
-    // Toggles membership: a second tap on the same color deselects it.
-    vm.toggleColor(color)
+    view.performHaptic(HapticType.BUTTON)
+    // Adds the colour to the current palette on every tap.
+    vm.addColor(color)
     toasts.show(message)
 }

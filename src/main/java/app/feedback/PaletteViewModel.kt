@@ -2,7 +2,7 @@ package app.feedback
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.EventKeys
+import analytics.AnalyticsEvents
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import api.chat.PaletteGenerateService
-import app.prefs.CommonUtils
+import app.prefs.startOfDay
 import app.prefs.Connectivity
 import app.prefs2.DatePreference
 import app.prefs2.ZeroIntPreference
@@ -20,7 +20,7 @@ import color.Color2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import request.AddColorRequest
+import ua.com.obrovan.data.ColorItem
 import status.ApiStatus
 import ua.com.obrovan.ComposeSettings
 import usecase.AddColorUseCase
@@ -60,20 +60,20 @@ class PaletteViewModel(
         quota,
         billing,
     ) { lastGeneration, generationCount, _ ->
-        val today = CommonUtils.startOfDay(lastGeneration)
+        val today = lastGeneration.startOfDay()
         // Limited only when the last generation falls on today's start of day, at least 3 have
         // been made, and the toggle is off. For example, last run at 09:00 today with a count of 3
         // gives true.
-        today == CommonUtils.startOfDay(Date()) && generationCount >= 3 && !ComposeSettings.ToggleSetting.value
+        today == Date().startOfDay() && generationCount >= 3 && !ComposeSettings.ToggleSetting.value
     }.asLiveData()
 
     fun addColor(color: Color2) = viewModelScope.launch(Dispatchers.Main) {
         this@PaletteViewModel.addColorUseCase.execute(
-            listOf(AddColorRequest(color = color))
+            listOf(ColorItem(color = color))
         )
         // Added to the selection only after the use case returns.
         this@PaletteViewModel.selectedColors += color
-        Analytics.instance().track(AnalyticsEvent(EventKeys.Palette.colorAdded))
+        Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Palette.colorAdded()))
     }
 
     fun clearResults() {
@@ -96,9 +96,11 @@ class PaletteViewModel(
             else -> {
                 this@PaletteViewModel.results.clear()
                 this@PaletteViewModel.results.addAll(palette)
-                Analytics.instance().track(AnalyticsEvent(EventKeys.Palette.paletteLoaded))
+                Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Palette.paletteLoaded()))
                 // Date and count are written only after a non-null palette, so failed requests
                 // never count toward the limit.
+                // A count left from another day starts again from zero.
+                ComposeSettings.resetDailyCount()
                 DatePreference.write(Date())
                 ZeroIntPreference.write(ZeroIntPreference.read() + 1)
                 refreshState()

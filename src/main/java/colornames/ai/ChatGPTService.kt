@@ -32,7 +32,7 @@ class ChatGPTService {
 
     private val systemMessage: Message = Message("system", systemPrompt)
 
-    // One client per call, closed when the call ends (fetchColorName's finally).
+    // One client per call, closed when the call ends (complete's finally).
     private fun httpClient() =
         HttpClient {
             install(ContentNegotiation) {
@@ -50,16 +50,21 @@ class ChatGPTService {
     suspend fun fetchColorName(
         langSource: Language,
         colors: Set<String>
-    ): String? = withContext(Dispatchers.IO) {
-        val client = httpClient()
-        try {
+    ): String? {
             val lang: String = langSource.languageName()
             // Colours come from a Set, so each hex code is sent only once.
             val colorsRequest = ColorsRequest(lang, colors.toList())
             // The colours go to the model as a JSON string in the user message, in the same
             // {"lang", "colors"} shape as the prompt's example input.
             val jsonString = Json.encodeToString(ColorsRequest.serializer(), colorsRequest)
-            val messages: List<Message> = listOf(systemMessage, Message("user", jsonString))
+            return complete(systemMessage, jsonString)
+    }
+
+    /** The model's reply to [content] under [system], or null when the call fails. */
+    suspend fun complete(system: Message, content: String): String? = withContext(Dispatchers.IO) {
+        val client = httpClient()
+        try {
+            val messages: List<Message> = listOf(system, Message("user", content))
             val request: ChatGPTRequest = ChatGPTRequest(model, messages)
 
             // The base URL is a setting, so runs and tests can point it at a stand-in.
@@ -82,7 +87,7 @@ class ChatGPTService {
                 return@withContext null
             }
         } catch (e: Exception) {
-            println("Failed to fetch color name: ${e.message}")
+            println("Failed to fetch a reply: ${e.message}")
             return@withContext null
         } finally {
             client.close()
