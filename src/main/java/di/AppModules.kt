@@ -33,6 +33,7 @@ object AppModules {
             viewModel { ColorViewModel(get()) }
             viewModel { ColorDetailViewModel(get()) }
             viewModel { SettingsViewModel() }
+            viewModel { app.feedback.PaletteViewModel(androidContext(), api.chat.PaletteGenerateService(), get()) }
         }
     )
 }
