@@ -96,6 +96,7 @@ class SettingsSheetTest {
         click("Language")
         click("Ukrainian")
         assertEquals(Language.Ukrainian, ComposeSettings.StyleSetting.value)
+        assertEquals(Language.Ukrainian.code, androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags())
 
         click(sheetNodes().first { SemanticsProperties.ToggleableState in it.config })
         assertFalse(ComposeSettings.VibrationSetting.value)

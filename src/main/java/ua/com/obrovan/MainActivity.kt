@@ -1,7 +1,7 @@
 package ua.com.obrovan
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.collectAsState
@@ -12,8 +12,8 @@ import color.cache.ColorNameCache
 import model.ThemeMode
 import org.koin.androidx.compose.KoinAndroidContext
 
-/** The launcher activity: ContentScreen inside the app theme, light or dark by the theme setting, and the toast host. */
-class MainActivity : ComponentActivity() {
+/** The launcher activity (an AppCompat one, so that the per-app language applies): ContentScreen inside the app theme, light or dark by the theme setting, and the toast host. */
+class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
