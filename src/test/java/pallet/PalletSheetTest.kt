@@ -1,12 +1,10 @@
 package pallet
 
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.sheetTexts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,18 +41,6 @@ class PalletSheetTest {
         stopKoin()
     }
 
-    // The sheet and its dialogs open in windows of their own: the nodes of the top-most one.
-    private fun topNodes(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val global = WindowManagerGlobal.getInstance()
-        return walk(global.viewRootNames.mapNotNull { find(global.getRootView(it)) }.last().semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun texts() = topNodes().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text } }
-
     private fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,13 +57,13 @@ class PalletSheetTest {
         var dismissed = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { AppTheme { ToastHost { PalletDialog { dismissed = true } } } }
-        assertTrue("Palette" in texts())
+        assertTrue("Palette" in sheetTexts())
 
         // The swatch row: the clickable row of five swatch buttons.
-        val row = topNodes().first { n -> SemanticsActions.OnClick in n.config && n.children.size == 5 && n.children.all { SemanticsActions.OnClick in it.config } }
+        val row = sheetNodes().first { n -> SemanticsActions.OnClick in n.config && n.children.size == 5 && n.children.all { SemanticsActions.OnClick in it.config } }
         row.click()
-        assertTrue(texts().containsAll(listOf("Mine", "Are you sure?")))
-        topNodes().first { n -> n.config.getOrElse(SemanticsProperties.Text) { listOf() }.any { it.text == "OK" } }
+        assertTrue(sheetTexts().containsAll(listOf("Mine", "Are you sure?")))
+        sheetNodes().first { n -> n.config.getOrElse(SemanticsProperties.Text) { listOf() }.any { it.text == "OK" } }
             .let { generateSequence(it) { p -> p.parent }.first { p -> SemanticsActions.OnClick in p.config } }.click()
 
         val hsl = picked.toHsl()

@@ -1,19 +1,17 @@
 package app.colors2
 
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.sheetTexts
+import ua.com.obrovan.texts
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.HapticFeedbackConstants
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.color.codec.toHex
 import app.color.ColorDetailItem
 import app.color.ColorDetailViewModel
@@ -65,21 +63,6 @@ class ColorSheetsTest {
         activity.setContent { KoinContext { AppTheme { ToastHost { content() } } } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    // A sheet opens in a window of its own: the semantics nodes of the top-most window with Compose content.
-    private fun sheetNodes(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val global = WindowManagerGlobal.getInstance()
-        val root = global.viewRootNames.mapNotNull { find(global.getRootView(it)) }.last()
-        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text }
-
-    private fun sheetTexts() = sheetNodes().flatMap { it.texts() }
 
     // The view models work off the main thread: waits until the sheet shows [text].
     private fun awaitText(text: String) {

@@ -1,15 +1,12 @@
 package app.dialog
 
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.sheetTexts
+import ua.com.obrovan.texts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.theme.AppTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,20 +41,6 @@ class ActionSheetTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { AppTheme { ActionSheet { dismissed = true } } }
     }
-
-    // The sheet opens in a window of its own: the semantics nodes of the top-most window with Compose content.
-    private fun sheetNodes(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val global = WindowManagerGlobal.getInstance()
-        return walk(global.viewRootNames.mapNotNull { find(global.getRootView(it)) }.last().semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text }
-
-    private fun sheetTexts() = sheetNodes().flatMap { it.texts() }
 
     private fun click(text: String) {
         generateSequence(sheetNodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config }

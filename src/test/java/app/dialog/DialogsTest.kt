@@ -1,20 +1,17 @@
 package app.dialog
 
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.sheetTexts
+import ua.com.obrovan.texts
 import analytics.Analytics
 import analytics.AnalyticsBackend
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.sort.SortItem
@@ -50,21 +47,6 @@ class DialogsTest {
     private fun show(content: @Composable () -> Unit) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { AppTheme { content() } }
     }
-
-    // A sheet opens in a window of its own: the semantics nodes of the top-most window with Compose content.
-    private fun sheetNodes(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val global = WindowManagerGlobal.getInstance()
-        val root = global.viewRootNames.mapNotNull { find(global.getRootView(it)) }.last()
-        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text }
-
-    private fun sheetTexts() = sheetNodes().flatMap { it.texts() }
 
     private fun click(text: String) {
         val node = sheetNodes().first { text in it.texts() }

@@ -1,13 +1,12 @@
 package app.settings
 
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.sheetTexts
+import ua.com.obrovan.texts
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,21 +56,6 @@ class SettingsSheetTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { SettingsSheet(SettingsViewModel()) { } } }
     }
-
-    // The semantics nodes of the top-most window: the settings sheet, or a list sheet over it.
-    private fun sheetNodes(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val global = WindowManagerGlobal.getInstance()
-        val root = global.viewRootNames.mapNotNull { find(global.getRootView(it)) }.last()
-        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text }
-
-    private fun sheetTexts() = sheetNodes().flatMap { it.texts() }
 
     private fun click(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }

@@ -9,24 +9,37 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.WindowManagerGlobal
 
-/** The view that hosts the activity's Compose content. */
-fun Activity.composeView(): ViewRootForTest {
-    fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    return find(window.decorView)!!
-}
-
-/** The Compose semantics nodes on an activity's screen, in drawing order, after pending work ran and a layout pass. */
+/** The semantics nodes of [root] after pending work ran and a layout pass, in drawing order. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun Activity.screenNodes(): List<SemanticsNode> {
+private fun nodesOf(root: () -> ViewRootForTest): List<SemanticsNode> {
     shadowOf(Looper.getMainLooper()).idle()
     // Lazy lists compose their items while measuring, which nothing else triggers here.
-    composeView().measureAndLayoutForTest()
+    root().measureAndLayoutForTest()
     shadowOf(Looper.getMainLooper()).idle()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-    return walk(composeView().semanticsOwner.unmergedRootSemanticsNode)
+    return walk(root().semanticsOwner.unmergedRootSemanticsNode)
 }
+
+private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+/** A sheet or dialog opens in a window of its own: the nodes of the top-most window with Compose content. */
+fun sheetNodes(): List<SemanticsNode> = nodesOf {
+    val global = WindowManagerGlobal.getInstance()
+    global.viewRootNames.mapNotNull { global.getRootView(it).composeRoot() }.last()
+}
+
+fun SemanticsNode.texts(): List<String> = config.getOrElse(SemanticsProperties.Text) { listOf() }.map { it.text }
+
+fun sheetTexts(): List<String> = sheetNodes().flatMap { it.texts() }
+
+/** The view that hosts the activity's Compose content. */
+fun Activity.composeView(): ViewRootForTest = window.decorView.composeRoot()!!
+
+/** The Compose semantics nodes on an activity's screen, in drawing order, after pending work ran and a layout pass. */
+fun Activity.screenNodes(): List<SemanticsNode> = nodesOf { composeView() }
 
 /** The texts on an activity's screen. */
 fun Activity.screenTexts(): List<String> =
