@@ -6,6 +6,7 @@ import analytics.AnalyticsEvents
 import android.content.Context
 import android.view.View
 import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
@@ -15,13 +16,13 @@ import androidx.compose.ui.res.painterResource
 import app.colorpicker.ColorState
 import app.colorpicker.PaintedButton
 import app.colorpicker.ToastState
-import app.prefs.Haptic
+import app.prefs.HapticType
 import app.prefs.performHaptic
 import app.prefs.share
-import menu.MenuScope
+import ua.com.obrovan.R
 
 @Composable
-fun MenuScope.CameraMenuContent(
+fun RowScope.CameraMenuContent(
     resourceValue: MutableIntState,
     rotation: State<Float>,
     controller: PreviewView,
@@ -46,7 +47,7 @@ fun MenuScope.CameraMenuContent(
             // Capture the current preview frame and extract its palette
             val bitmap = controller.bitmap
             if (bitmap != null) {
-                view.performHaptic(Haptic.BUTTON)
+                view.performHaptic(HapticType.BUTTON)
                 // The icon switches before extraction starts.
                 resourceValue.intValue = R.drawable.ic_prettify
                 viewModel.extractPalette(bitmap)
@@ -57,13 +58,13 @@ fun MenuScope.CameraMenuContent(
     PaintedButton(
         painter = painterResource(R.drawable.ic_share),
         onClick = {
-            view.performHaptic(Haptic.BUTTON)
-            Analytics.getInstance().logEvent(
-                AnalyticsEvent(AnalyticsEvents.Camera.share)
+            view.performHaptic(HapticType.BUTTON)
+            Analytics.getInstance().log(
+                AnalyticsEvent(AnalyticsEvents.Camera.share())
             )
             share(
                 context,
-                colorState.type
+                colorState.typeValue
             )
             toastState.show(shareText)
         }
@@ -72,7 +73,7 @@ fun MenuScope.CameraMenuContent(
     PaintedButton(
         painter = painterResource(R.drawable.ic_redo),
         onClick = {
-            view.performHaptic(Haptic.BUTTON)
+            view.performHaptic(HapticType.BUTTON)
             viewModel.addColor(
                 colorState.color
             )

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -37,14 +38,15 @@ import app.color.showBottomSheet
 import app.colorpicker.LocalToastState
 import app.colorpicker.PainterButton
 import app.colors2.ColorSheet
-import app.prefs.Haptic
+import app.prefs.HapticType
 import app.prefs.bindToLifecycle
 import app.prefs.performHaptic
 import color.Color2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionsRequired
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.util.concurrent.Executors
+import ua.com.obrovan.R
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -92,14 +94,15 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
     if (viewModule.loading.value) {
         ColorSheet(
             colors = viewModule.swatches,
-            onDismiss = { viewModule.loading.value = false }
+            onDismissRequest = { viewModule.loading.value = false }
         )
-        resourceValue.intValue = 2131165379
+        SideEffect { resourceValue.intValue = 2131165379 }
     }
 
-    // Keyed on the remembered controller, so binding runs once. The selector value is read only
-    // here, so a later change to cameraSelector does not rebind.
-    LaunchedEffect(controller) {
+    // Keyed on the grant, so binding runs once the permission is granted. The selector value is
+    // read only here, so a later change to cameraSelector does not rebind.
+    LaunchedEffect(cameraPermissionState.allPermissionsGranted) {
+        if (!cameraPermissionState.allPermissionsGranted) return@LaunchedEffect
         isCameraReady = bindToLifecycle(
             context,
             executor,
@@ -145,7 +148,7 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
                     Modifier
                         .size(100.dp),
                     onClick = {
-                        view.performHaptic(Haptic.BUTTON)
+                        view.performHaptic(HapticType.BUTTON)
                         cameraPermissionState.launchMultiplePermissionRequest()
                     }
                 )
@@ -163,7 +166,7 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
                     Modifier
                         .fillMaxHeight(0.15f).aspectRatio(1f, matchHeightConstraintsFirst = true),
                     onClick = {
-                        view.performHaptic(Haptic.BUTTON)
+                        view.performHaptic(HapticType.BUTTON)
                         cameraPermissionState.launchMultiplePermissionRequest()
                     }
                 )
@@ -227,4 +230,20 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
             }
         }
     )
+}
+
+// accompanist-permissions 0.36 no longer has PermissionsRequired: its three slots over the state
+// that remains. After a denial that may be asked again it shows as not granted; before any answer,
+// as after a final denial, as not available, since the state no longer tells whether it was asked.
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+private fun PermissionsRequired(
+    multiplePermissionsState: MultiplePermissionsState,
+    permissionsNotGrantedContent: @Composable () -> Unit,
+    permissionsNotAvailableContent: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) = when {
+    multiplePermissionsState.allPermissionsGranted -> content()
+    multiplePermissionsState.shouldShowRationale -> permissionsNotGrantedContent()
+    else -> permissionsNotAvailableContent()
 }

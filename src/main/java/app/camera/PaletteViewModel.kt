@@ -7,16 +7,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.palette.graphics.Palette
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsKeys
-import app.color.codec.colorFromRgb
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
 import app.color.codec.fromArgb
 import app.colorpicker.ColorState
-import app.domain.AddColorUseCase
-import app.entity.ColorEntry
-import app.naming.ColorNameStyle
-import app.naming.NameFormat
+import usecase.AddColorUseCase
+import ua.com.obrovan.data.ColorItem
+import language.Language
+import colornames.ColorNameMode
 import color.Color2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,8 +34,8 @@ class PaletteViewModel(
 	 * Opaque white, so the state has a color before any selection.
 	 */
 	private val selectedColor = MutableStateFlow<Color2>(fromArgb(0xFFFFFFFF.toInt()))
-	private val dominantFlow = ComposeSettings.EnumSetting.flow()
-	private val accentFlow = ComposeSettings.StyleSetting.flow()
+	private val dominantFlow = ComposeSettings.EnumSetting.flow
+	private val accentFlow = ComposeSettings.StyleSetting.flow
 	/**
 	 * ChoiceSetting is read each time one of the three flows emits. A change to it alone does not
 	 * emit a new state.
@@ -45,7 +44,7 @@ class PaletteViewModel(
 		selectedColor,
 		dominantFlow,
 		accentFlow
-	) { color: Color2, dominant: NameFormat, style: ColorNameStyle ->
+	) { color: Color2, dominant: ColorNameMode, style: Language ->
 		ColorState(
 			color,
 			ComposeSettings.ChoiceSetting.value.format(color),
@@ -64,8 +63,8 @@ class PaletteViewModel(
 
 	fun extractPalette(bitmap: Bitmap): Job = viewModelScope.launch(Dispatchers.IO) {
 		// Each side is halved, e.g. 1080x1920 becomes 540x960, which makes palette generation
-		// cheaper. A side of 1 pixel halves to 0, and createScaledBitmap throws on that.
-		val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width / 2, bitmap.height / 2, true)
+		// cheaper. A side of 1 pixel stays 1.
+		val scaledBitmap = Bitmap.createScaledBitmap(bitmap, maxOf(1, bitmap.width / 2), maxOf(1, bitmap.height / 2), true)
 		val palette = Palette.from(scaledBitmap)
 			.maximumColorCount(50)
 			.generate()
@@ -73,7 +72,7 @@ class PaletteViewModel(
 		// most frequent colors first
 		swatches += palette.swatches
 			.sortedByDescending { it.population }
-			.map { colorFromRgb(it.rgb) }
+			.map { fromArgb(it.rgb) }
 		// This is set only after swatches has been refilled, so an observer of this flag sees the
 		// complete list.
 		loading.value = true
@@ -81,8 +80,8 @@ class PaletteViewModel(
 
 	fun addColor(color: Color2): Job = viewModelScope.launch(Dispatchers.IO) {
 		// Logged before the insert, so the event is recorded even if adding fails.
-		Analytics.getInstance().log(AnalyticsEvent(AnalyticsKeys.Palette.colorAdded()))
-		addColorUseCase(listOf(ColorEntry(color = color)))
+		Analytics.getInstance().log(AnalyticsEvent(AnalyticsEvents.Palette.colorAdded()))
+		addColorUseCase.execute(listOf(ColorItem(color = color)))
 	}
 
 }

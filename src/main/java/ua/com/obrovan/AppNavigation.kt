@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -150,7 +151,7 @@ fun AppNavHost(stateSettings: MutableState<Boolean>, navController: NavHostContr
             popEnterTransition = { EnterTransition.None }
         ) {
             // Each route shows its screen once that screen has landed.
-            composable(Screen.CAMERA.route) { }
+            composable(Screen.CAMERA.route) { CameraRouteContent(lifecycleOwner).renderComposable(this, it, currentComposer, 0) }
             composable(Screen.IMAGE.route) { }
             composable("screen_image/{uri}") { }
             composable(Screen.PALLETS.route) { }

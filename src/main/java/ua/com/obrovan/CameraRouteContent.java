@@ -21,6 +21,10 @@ import androidx.compose.runtime.Composer;
 
 import org.koin.core.scope.Scope;
 
+import static org.koin.androidx.compose.ViewModelInternalsKt.defaultExtras;
+import static org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel;
+import static org.koin.compose.KoinApplicationKt.currentKoinScope;
+
 /**
  * Content for the camera route: resolves a PaletteViewModel from the current ViewModelStoreOwner,
  * then shows CameraScreen.
@@ -33,21 +37,21 @@ final class CameraRouteContent implements Function4 {
     }
 
     public final void renderComposable(AnimatedContentScope composable, NavBackStackEntry it, Composer composer, int i) {
-        Intrinsics.g(composable, "$this$composable");
-        Intrinsics.g(it, "it");
-        composer.e(-1614864554);
-        ViewModelStoreOwner local = LocalViewModelStoreOwner.a_5.a(composer, LocalViewModelStoreOwner.c);
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        composer.startReplaceableGroup(-1614864554);
+        ViewModelStoreOwner local = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         // Without an owner in composition, the route throws IllegalStateException instead of
         // rendering.
         if (local != null) {
-            CreationExtras factory = V7.a_2.a(local, composer, 8);
-            Scope extras = Z7.a_2.e(composer, 0);
+            CreationExtras factory = defaultExtras(local, composer, 8);
+            Scope extras = currentKoinScope(composer, 0);
             // Uses the owner's store, so the same owner returns the same PaletteViewModel across
             // recompositions.
-            ViewModel viewModel = W7.a_2.a(Reflection.b(PaletteViewModel.class), local.o(), null, factory, null, extras, null);
+            ViewModel viewModel = resolveViewModel(Reflection.getOrCreateKotlinClass(PaletteViewModel.class), local.getViewModelStore(), null, factory, null, extras, null);
             // Closes the group opened above before CameraScreen, so the screen's own content is
             // outside that group.
-            composer.M();
+            composer.endReplaceableGroup();
             CameraScreenKt.CameraScreen((PaletteViewModel) viewModel, lifecycleOwner, composer, PaletteViewModel.$stable | 64);
             return;
         }
@@ -55,9 +59,9 @@ final class CameraRouteContent implements Function4 {
     }
 
     @Override
-    public Object s(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // The fourth argument must be a Number; anything else fails the cast.
         renderComposable((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.colorpicker.ToastHost
 import app.theme.AppTheme
 import color.cache.ColorNameCache
 import model.ThemeMode
+import org.koin.androidx.compose.KoinAndroidContext
 
 /** The launcher activity: ContentScreen inside the app theme, light or dark by the theme setting, and the toast host. */
 class MainActivity : ComponentActivity() {
@@ -19,7 +20,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             val themeMode by ComposeSettings.PolicySetting.flow.collectAsState(ComposeSettings.PolicySetting.value)
             val darkTheme = themeMode == ThemeMode.DARK || themeMode == ThemeMode.SYSTEM && isSystemInDarkTheme()
-            AppTheme(darkTheme) { ToastHost { ContentScreen(this) } }
+            AppTheme(darkTheme) { ToastHost { KoinAndroidContext { ContentScreen(this) } } }
         }
     }
 
