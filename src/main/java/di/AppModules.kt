@@ -34,6 +34,7 @@ object AppModules {
             viewModel { ColorDetailViewModel(get()) }
             viewModel { SettingsViewModel() }
             viewModel { app.feedback.PaletteViewModel(androidContext(), api.chat.PaletteGenerateService(), get()) }
+            viewModel { app.camera.PaletteViewModel(get()) }
         }
     )
 }
