@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import screens.Screen
 import ua.com.obrovan.ComposeSettings
@@ -60,6 +63,11 @@ class CameraScreenTest {
     @After
     fun stopApp() {
         System.clearProperty("camera.image")
+        // The stand-in camera films until it is unbound, and later tests need a quiet main looper.
+        runBlocking { ProcessCameraProvider.awaitInstance(application).unbindAll() }
+        // One more frame while paused, so no frame is left pending for the tests after this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        ShadowChoreographer.setPaused(false)
         stopKoin()
     }
 
