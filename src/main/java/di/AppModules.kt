@@ -28,6 +28,7 @@ object AppModules {
             single { AddColorUseCase(androidContext(), get(), get()) }
             viewModel { ColorViewModel(get()) }
             viewModel { ColorDetailViewModel(get()) }
+            viewModel { app.palette.PaletteViewModel(get()) }
         }
     )
 }

@@ -7,21 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.palette.graphics.Palette
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
 import app.color.codec.fromArgb
-import app.color.codec.rgbToColor
 import app.colorpicker.ColorState
-import app.model.ColorItem
-import app.usecase.AddColorUseCase
+import ua.com.obrovan.data.ColorItem
+import usecase.AddColorUseCase
 import color.Color2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import l7.Z_2
+import kotlinx.coroutines.Dispatchers
 import ua.com.obrovan.ComposeSettings
 
 class PaletteViewModel(
@@ -34,7 +33,7 @@ class PaletteViewModel(
     private val nameFlow = ComposeSettings.StyleSetting.flow()
     /**
      * The third flow's value is ignored; it is combined only so a change to it re-emits, with the
-     * name read fresh from NameSetting each time.
+     * text read fresh from ChoiceSetting each time.
      */
     val uiState = combine(
         selectedColor,
@@ -43,22 +42,22 @@ class PaletteViewModel(
     ) { color, config, _ ->
         ColorState(
             color,
-            ComposeSettings.NameSetting.value().nameOf(color),
+            ComposeSettings.ChoiceSetting.value.format(color),
             config
         )
-    }.flowOn(Z_2.a()).asLiveData()
+    }.flowOn(Dispatchers.Default).asLiveData()
 
     val swatches: MutableList<Color2> = ArrayList()
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
     fun selectColor(color: Color2): Job {
-        return viewModelScope.launch(Z_2.b()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             selectedColor.value = color
         }
     }
 
     fun extractPalette(bitmap: Bitmap): Job {
-        return viewModelScope.launch(Z_2.b()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             // Swatches are ordered by population, largest first, and maximumColorCount limits
             // extraction to at most 50 colors.
             Palette.from(bitmap)
@@ -66,7 +65,7 @@ class PaletteViewModel(
                 .generate()
                 .swatches
                 .sortedByDescending { it.population }
-                .map { rgbToColor(it.rgb) }
+                .map { fromArgb(it.rgb) }
                 .also {
                     // Clearing first makes each extraction replace the previous list instead of
                     // appending to it.
@@ -78,10 +77,10 @@ class PaletteViewModel(
     }
 
     fun addColor(color: Color2): Job {
-        return viewModelScope.launch(Z_2.b()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             // The event is logged before the color is stored, so it is sent even if execute
             // throws.
-            Analytics.instance().logEvent(
+            Analytics.getInstance().log(
                 AnalyticsEvent(AnalyticsEvents.Palette.addColor())
             )
             addColorUseCase.execute(

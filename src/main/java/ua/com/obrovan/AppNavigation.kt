@@ -50,6 +50,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.colorpicker.AutoSizeText
+import app.palette.PhotoPicker
+import org.koin.androidx.compose.koinViewModel
 import prefs.FeedbackType
 import prefs.Prefs
 import screens.Screen
@@ -151,8 +153,8 @@ fun AppNavHost(stateSettings: MutableState<Boolean>, navController: NavHostContr
         ) {
             // Each route shows its screen once that screen has landed.
             composable(Screen.CAMERA.route) { }
-            composable(Screen.IMAGE.route) { }
-            composable("screen_image/{uri}") { }
+            composable(Screen.IMAGE.route) { PhotoPicker(koinViewModel(), null) }
+            composable("screen_image/{uri}") { PhotoPicker(koinViewModel(), it.arguments?.getString("uri")) }
             composable(Screen.PALLETS.route) { }
         }
     }
