@@ -35,6 +35,7 @@ object AppModules {
             viewModel { SettingsViewModel() }
             viewModel { app.feedback.PaletteViewModel(androidContext(), api.chat.PaletteGenerateService(), get()) }
             viewModel { app.camera.PaletteViewModel(get()) }
+            viewModel { app.palette.PaletteViewModel(get()) }
         }
     )
 }

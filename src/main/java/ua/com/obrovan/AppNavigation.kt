@@ -52,6 +52,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.colorpicker.AutoSizeText
 import clipboard.ClipboardPanel
+import app.palette.PhotoPicker
 import org.koin.androidx.compose.koinViewModel
 import prefs.FeedbackType
 import prefs.Prefs
@@ -154,8 +155,8 @@ fun AppNavHost(stateSettings: MutableState<Boolean>, navController: NavHostContr
         ) {
             // Each route shows its screen once that screen has landed.
             composable(Screen.CAMERA.route) { CameraRouteContent(lifecycleOwner).renderComposable(this, it, currentComposer, 0) }
-            composable(Screen.IMAGE.route) { }
-            composable("screen_image/{uri}") { }
+            composable(Screen.IMAGE.route) { PhotoPicker(koinViewModel(), null) }
+            composable("screen_image/{uri}") { PhotoPicker(koinViewModel(), it.arguments?.getString("uri")) }
             composable(Screen.PALLETS.route) { ClipboardPanel.SettingsScreen(koinViewModel()) }
         }
     }
