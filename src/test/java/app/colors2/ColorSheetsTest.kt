@@ -1,5 +1,8 @@
 package app.colors2
 
+import app.billing.BillingManager
+import org.junit.Assert.assertFalse
+import com.android.billingclient.api.BillingClient
 import ua.com.obrovan.sheetNodes
 import ua.com.obrovan.sheetTexts
 import ua.com.obrovan.texts
@@ -55,6 +58,7 @@ class ColorSheetsTest {
     @After
     fun stopApp() {
         stopKoin()
+        BillingClient.clearPurchases()
     }
 
     private fun show(content: @Composable () -> Unit) {
@@ -116,6 +120,19 @@ class ColorSheetsTest {
         cards[3].click()
         assertTrue(sheetTexts().contains("Lifetime"))
         assertEquals(1, storedColors(2).size)
+    }
+
+    @Test
+    fun aPurchaseRecordedThroughTheStoreStandInOpensTheLockedCards() {
+        BillingClient.recordPurchase("product_full_version")
+        BillingManager(ApplicationProvider.getApplicationContext()).connect()
+        val end = System.currentTimeMillis() + 5_000
+        while (!ComposeSettings.ToggleSetting.value && System.currentTimeMillis() < end) Thread.sleep(20)
+        show { ColorSheet(colors) { dismissed = true } }
+        awaitText("Colors")
+        blankButtons().takeLast(4)[3].click()
+        assertEquals(1, storedColors(1).size)
+        assertFalse(sheetTexts().contains("Lifetime"))
     }
 
     @Test
