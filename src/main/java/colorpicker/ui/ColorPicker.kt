@@ -18,12 +18,12 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.color.codec.ColorCodec
-import app.prefs.CommonUtils
-import color.HSVColor
+import app.prefs.sizeInBytes
+import color.Hwb
+import kotlin.math.max
 
 @Composable
-fun ColorPicker(color: MutableState<HSVColor>, modifier: Modifier = Modifier) {
+fun ColorPicker(color: MutableState<Hwb>, modifier: Modifier = Modifier) {
     val view = LocalView.current
     val offset = remember { mutableStateOf(Offset.Unspecified) }
     BoxWithConstraints(
@@ -40,7 +40,7 @@ fun ColorPicker(color: MutableState<HSVColor>, modifier: Modifier = Modifier) {
     }
 }
 
-private fun DrawScope.drawColorPicker(color: MutableState<HSVColor>, offset: MutableState<Offset>, maxWidth: Dp, maxHeight: Dp) {
+private fun DrawScope.drawColorPicker(color: MutableState<Hwb>, offset: MutableState<Offset>, maxWidth: Dp, maxHeight: Dp) {
     val width = maxWidth.toPx()
     val height = maxHeight.toPx()
     val snapshot = color.value
@@ -54,7 +54,7 @@ private fun DrawScope.drawColorPicker(color: MutableState<HSVColor>, offset: Mut
         if (offset.value != Offset.Unspecified) offset.value
         else fractionToOffset(snapshot.whiteness, snapshot.blackness, width, height)
     drawCircle(
-        color = CommonUtils.sizeInBytes(ColorCodec.toRgb(snapshot)),
+        color = snapshot.sizeInBytes(),
         radius = 12.dp.toPx(),
         center = indicatorOffset,
         style = Stroke(width = 2.dp.toPx()),
@@ -68,18 +68,19 @@ internal fun fractionToOffset(whiteness: Float, blackness: Float, width: Float, 
     computeOffsetFromFraction(whiteness, blackness, width, height)
 
 internal fun computeFractionFromPointer(x: Float, y: Float, width: Float, height: Float): Pair<Float, Float> {
-    // x maps to whiteness and y is flipped, so the top edge gives blackness 1. With width 200 and
-    // height 100, a pointer at (50, 25) gives (0.25, 0.75). Points outside the area clamp to 0..1.
+    // The area shows saturation along x and value down y; HWB has whiteness = (1 - s) * v and
+    // blackness = 1 - v. With width 200 and height 100, a pointer at (50, 25) gives (0.5625, 0.25).
+    // Points outside the area clamp to 0..1.
     val nx = (x / width).coerceIn(0f, 1f)
     val ny = (1f - y / height).coerceIn(0f, 1f)
-    val whiteness = nx
-    val blackness = ny
+    val whiteness = (1f - nx) * ny
+    val blackness = 1f - ny
     return Pair(whiteness, blackness)
 }
 
 /**
- * This is the inverse of computeFractionFromPointer: (0.25, 0.75) in a 200 by 100 area gives
+ * This is the inverse of computeFractionFromPointer: (0.5625, 0.25) in a 200 by 100 area gives
  * Offset(50, 25).
  */
 internal fun computeOffsetFromFraction(whiteness: Float, blackness: Float, width: Float, height: Float): Offset =
-    Offset(whiteness * width, (1f - blackness) * height)
+    Offset((1f - whiteness / max(1f - blackness, 1e-6f)).coerceIn(0f, 1f) * width, blackness * height)

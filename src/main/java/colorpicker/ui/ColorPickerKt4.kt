@@ -22,11 +22,12 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colors.contrastColor
-import data.HSVColor
-import utils.VibrationType
-import utils.toColor
-import utils.vibrate
+import app.color.codec.contrastColor
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
+import color.Hwb
+import color.copy
 
 private fun getSelectedColor(selectedColor: MutableState<Offset?>) = selectedColor.value
 private fun setSelectedColor(selectedColor: MutableState<Offset?>, targetColor: Offset?) {
@@ -37,7 +38,7 @@ private fun drawHueRing(
     size: Dp,
     it: DrawScope,
     radius: Dp,
-    color: MutableState<HSVColor?>,
+    color: MutableState<Hwb>,
     selectedColor: MutableState<Offset?>,
     box: BoxWithConstraintsScope
 ) {
@@ -58,7 +59,7 @@ private fun drawHueRing(
         )
 
         // Step 6 Calculate picker position on hue bar
-        val hsvColor = color.value as HSVColor
+        val hsvColor = color.value
 
         // Inverse of the touch mapping: hue 0..360 maps to [radius, width - radius], so the picker
         // circle never overhangs a bar end. For example, width 300px, radius 20px, hue 180 gives
@@ -70,14 +71,14 @@ private fun drawHueRing(
 
         // Draw the outer circle of the picker
         it.drawCircle(
-            hsvColor.contrastColor().toColor(),
+            contrastColor(hsvColor).sizeInBytes(),
             radius = radius.toPx() - 3.dp.toPx(),
             center = Offset(pickerX, radius.toPx())
         )
 
         // Draw the inner circle of the picker
         it.drawCircle(
-            hsvColor.copy(saturation = 1f, value = 1f).toColor(),
+            hsvColor.copy(whiteness = 0f, blackness = 0f).sizeInBytes(),
             radius = radius.toPx() - 5.dp.toPx(),
             center = Offset(pickerX, radius.toPx()),
         )
@@ -85,7 +86,8 @@ private fun drawHueRing(
 }
 
 @Composable
-fun ColorPicker(color: MutableState<HSVColor?>, modifier: Modifier = Modifier) {
+fun HueBar(colorState: MutableState<Hwb>, modifier: Modifier = Modifier) {
+    val color = colorState
     // Step 1 Get the current activity view
     val view = LocalView.current
 
@@ -101,15 +103,13 @@ fun ColorPicker(color: MutableState<HSVColor?>, modifier: Modifier = Modifier) {
         modifier = modifier.pointerInput(Unit) {
             awaitEachGesture {
                 val down = awaitFirstDown()
-                view.vibrate(VibrationType.BUTTON)
+                view.performHaptic(HapticType.BUTTON)
                 val width = size.width
                 val radius = size.height / 2f
                 // Clamped to the same [radius, width - radius] span used for drawing, so hue 0 and
                 // 360 sit at the circle centres at each end.
                 val posX = down.position.x.coerceIn(radius, width - radius)
-                // Fails if color.value is null, so the state must hold a colour before any touch
-                // or draw.
-                val hsvColor = color.value as HSVColor
+                val hsvColor = color.value
                 color.value = hsvColor.copy(
                     hue = ((posX - radius) / (width - 2 * radius) * 360f).coerceIn(0f, 360f)
                 )

@@ -7,20 +7,21 @@ import androidx.compose.foundation.gestures.drag
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.prefs.AccessibilityHelper
-import app.prefs.AccessibilityRole
-import color.HSVColor
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import color.Hwb
+import color.copy
 
 internal suspend fun PointerInputScope.ColorPickerPointerEffect(
     view: View,
-    color: MutableState<HSVColor>,
+    color: MutableState<Hwb>,
     minWhiteness: Float,
     minBlackness: Float,
     offset: MutableState<Offset>,
 ) {
     awaitEachGesture {
         val down = awaitFirstDown()
-        AccessibilityHelper.setRole(view, AccessibilityRole.BUTTON)
+        view.performHaptic(HapticType.BUTTON)
         // Size is read once per gesture, so a resize takes effect on the next press.
         val width = size.width.toFloat()
         val height = size.height.toFloat()
