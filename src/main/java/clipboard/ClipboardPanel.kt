@@ -13,14 +13,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.color.codec.fromArgb
 import app.colorpicker2.renderColorItem
+import colorpicker.ColorPickerDialog
 import ua.com.obrovan.ComposeSettings
+import ua.com.obrovan.R
 
 object ClipboardPanel {
 
     // The PALLETS tab: the current palette's colours as saved-colour cards, two a row, in the
-    // chosen colour format. The edit button sets stateTuneColor; the colour picker answers it.
+    // chosen colour format. The edit button sets stateTuneColor, which opens the colour picker
+    // for that colour; its Done stores the picked name and value.
     @Composable
     fun SettingsScreen(viewModel: SettingsViewModel) {
         val colors by viewModel.colors.collectAsState()
@@ -45,6 +50,16 @@ object ClipboardPanel {
                     index = index,
                 )
             }
+        }
+        stateTuneColor.value?.let { selected ->
+            ColorPickerDialog(
+                title = selected.name,
+                color = fromArgb(selected.color),
+                cancelString = stringResource(R.string.cancel),
+                doneString = stringResource(R.string.done),
+                onDone = { name, color -> viewModel.updateColor(selected.id, name, color) },
+                onDismissRequest = { stateTuneColor.value = null },
+            )
         }
     }
 }

@@ -3,6 +3,7 @@ package clipboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.color.codec.fromArgb
+import color.Color2
 import dao.ColorDao
 import dao.PalletDao
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +32,17 @@ class SettingsViewModel(private val colorDao: ColorDao, palletDao: PalletDao) : 
     fun select(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             colorDao.getById(id)?.let { ComposeSettings.ModelSetting.value = fromArgb(it.color) }
+        }
+    }
+
+    /** Done in the colour picker: the saved colour takes the picked name and value. */
+    fun updateColor(id: Long, name: String?, color: Color2) {
+        viewModelScope.launch(Dispatchers.IO) {
+            colorDao.getById(id)?.let {
+                it.name = name
+                it.color = color.argb()
+                colorDao.update(it)
+            }
         }
     }
 }

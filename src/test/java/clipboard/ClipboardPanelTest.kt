@@ -17,6 +17,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.text.AnnotatedString
+import model.ColorType
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -29,6 +31,8 @@ import ua.com.obrovan.MainActivity
 import ua.com.obrovan.data.ColorPallet
 import ua.com.obrovan.screenNodes
 import ua.com.obrovan.screenTexts
+import ua.com.obrovan.sheetNodes
+import ua.com.obrovan.texts
 
 @RunWith(RobolectricTestRunner::class)
 class ClipboardPanelTest {
@@ -106,5 +110,48 @@ class ClipboardPanelTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(ColorFormat.RGB.format(blue), clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals("Colour copied", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun sheetClick(text: String) {
+        generateSequence(sheetNodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The picker's text fields in drawing order: the name field, then the text editor's.
+    private fun setText(index: Int, text: String) {
+        sheetNodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editOpensThePickerAndDoneStoresTheNameAndTheTypedColour() {
+        val (activity, palletId) = start()
+        waitUntil { ColorFormat.HEX.format(red) in activity.screenTexts() }
+
+        activity.buttonsOf(ColorFormat.HEX.format(red))[1].click()
+        sheetClick(ColorType.TEXT.label)
+        assertEquals(ColorType.TEXT, ComposeSettings.ColorTypeSetting.value)
+        setText(0, "Sky")
+        setText(1, ColorFormat.HEX.format(green))
+        sheetClick("OK")
+        waitUntil { ColorFormat.HEX.format(green) in activity.screenTexts() }
+        val row = runBlocking(Dispatchers.IO) { colorDao.getByPalletId(palletId) }.first { it.color == green }
+        assertEquals("Sky", row.name)
+    }
+
+    @Test
+    fun theTextEditorRejectsAMalformedColourAndABlankNameIsCleared() {
+        ComposeSettings.ColorTypeSetting.value = ColorType.TEXT
+        val (activity, palletId) = start()
+        waitUntil { ColorFormat.HEX.format(blue) in activity.screenTexts() }
+
+        activity.buttonsOf(ColorFormat.HEX.format(blue))[1].click()
+        setText(0, " ")
+        setText(1, "#12345G")
+        assertTrue(sheetNodes().any { SemanticsProperties.Error in it.config })
+        sheetClick("OK")
+        val stored = { runBlocking(Dispatchers.IO) { colorDao.getByPalletId(palletId) }.map { it.name to it.color } }
+        waitUntil { null to blue in stored() }
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.color.codec.toRgb
+import ua.com.obrovan.R
 
 /**
  * Shows one labelled block per RGB channel. Each block has the channel's current number and a
@@ -25,7 +27,7 @@ fun ColorPicker(
 ) {
     // remember has no key, so the conversion from color runs only on first composition. Later
     // changes to color from outside do not reach cs or the sliders.
-    val cs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(app.color.codec.toRgb(color.value)) }
+    val cs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(color.value.toRgb()) }
     // Write every change of the RGB state back to the caller's color
     LaunchedEffect(cs.value) {
         // The effect also runs on first composition, so the caller's state is set from cs before

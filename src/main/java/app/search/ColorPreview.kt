@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.codec.toHsl
-import colorpicker.ui.ColorPicker
+import colorpicker.ui.ColorBar
 import colorpicker.ui.HueBar
 import color.Color2
 import kotlin.math.roundToInt
@@ -47,13 +47,13 @@ fun ShowColorDetails(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // ColorPicker and HueBar share the same state, so an edit in either updates the other and
+        // ColorBar and HueBar share the same state, so an edit in either updates the other and
         // the degree label.
-        ColorPicker(
+        ColorBar(
             colorHsl,
             modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f)
+                .height(30.dp)
                 .padding(top = 4.dp)
                 .clip(RoundedCornerShape(16.dp))
         )

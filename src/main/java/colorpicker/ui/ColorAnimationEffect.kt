@@ -9,14 +9,15 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.prefs.AccessibilityRole
-import app.prefs.AccessibilityUtils
+import app.prefs.HapticType
+import app.prefs.performHaptic
 import color.IntRgb
+import color.copy
 
 internal suspend fun PointerInputScope.ColorAnimationEffect(view: View, color: MutableState<IntRgb>, animatedThumbColor: MutableState<Offset?>) {
     awaitEachGesture {
         val down = awaitFirstDown()
-        AccessibilityUtils.setRole(view, AccessibilityRole.BUTTON)
+        view.performHaptic(HapticType.BUTTON)
         val sliderWidth = size.width.toFloat()
         val sliderRadius = size.height.toFloat() / 2
         // The press is clamped to the same [radius, width - radius] span the drawing uses, so

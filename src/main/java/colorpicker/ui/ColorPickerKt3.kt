@@ -19,14 +19,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import app.color.codec.hsl2argb
+import app.prefs.HapticType
+import app.prefs.performHaptic
+import app.prefs.sizeInBytes
 import color.Hsl
-import colorpicker.util.FeedbackType
-import colorpicker.util.performFeedback
-import colorpicker.util.toComposeColor
+import color.copy
 
 @Composable
-fun ColorPicker(
+fun HueBar(
     color: MutableState<Hsl>,
     modifier: Modifier = Modifier,
 ) {
@@ -41,7 +41,7 @@ fun ColorPicker(
             .pointerInput(Unit) {
                 awaitEachGesture {
                     val down = awaitFirstDown()
-                    performFeedback(view, FeedbackType.BUTTON)
+                    view.performHaptic(HapticType.BUTTON)
 
                     // The hue runs along the width, inset by the thumb radius (half the height)
                     val width = size.width
@@ -88,7 +88,7 @@ fun ColorPicker(
             // from the hue.
             val thumbX = (offset.value?.x ?: x).coerceIn(hh.toPx(), h.toPx() - hh.toPx())
             drawCircle(
-                color = toComposeColor(hsl2argb(c)),
+                color = c.sizeInBytes(),
                 radius = hh.toPx() - 3.dp.toPx(),
                 center = Offset(thumbX, hh.toPx()),
             )
@@ -96,7 +96,7 @@ fun ColorPicker(
             // The inner circle shows the pure hue, with the outer one leaving a 2dp ring of the
             // actual color.
             drawCircle(
-                color = toComposeColor(c.copy(saturation = 1f, lightness = .5f)),
+                color = c.copy(saturation = 1f, lightness = .5f).sizeInBytes(),
                 radius = hh.toPx() - 5.dp.toPx(),
                 center = Offset(thumbX, hh.toPx()),
             )

@@ -17,9 +17,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.color.codec.ColorCodec
-import app.color.codec.ColorMath
-import app.prefs.CommonUtils
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 import color.IntRgb
 
 @Composable
@@ -46,7 +45,7 @@ private fun DrawScope.drawSlider(color: IntRgb, sliderOffset: Offset?, maxWidth:
 
     // Gradient over the red channel, keeping the current green and blue
     val gradientColors = (0..255).map { red ->
-        CommonUtils.sizeInBytes(ColorMath.gradientColor(red, color.green, color.blue))
+        IntRgb(red, color.green, color.blue).sizeInBytes()
     }
 
     drawRoundRect(
@@ -64,13 +63,13 @@ private fun DrawScope.drawSlider(color: IntRgb, sliderOffset: Offset?, maxWidth:
     val finalOffset = (sliderOffset?.x ?: defaultOffset).coerceIn(paddingPx, width - paddingPx)
 
     drawCircle(
-        color = CommonUtils.sizeInBytes(ColorCodec.encode(color)),
+        color = contrastColor(color).sizeInBytes(),
         radius = paddingPx - 3.dp.toPx(),
         center = Offset(finalOffset, paddingPx)
     )
     // 2dp smaller and drawn on top, leaving a ring of the first circle's colour.
     drawCircle(
-        color = CommonUtils.sizeInBytes(color),
+        color = color.sizeInBytes(),
         radius = paddingPx - 5.dp.toPx(),
         center = Offset(finalOffset, paddingPx)
     )

@@ -18,13 +18,12 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.color.codec.ColorEncoder
-import app.color.codec.ColorText
-import app.prefs.CommonUtils
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 import color.IntRgb
 
 @Composable
-fun ColorSlider(
+fun GreenColorSlider(
     color: MutableState<IntRgb>,
     modifier: Modifier = Modifier
 ) {
@@ -53,7 +52,7 @@ private fun DrawScope.drawSliderCanvas(
     val currentColor = color.value
     // Gradient over every green value, keeping the current red and blue
     val gradientColors = (0..255).map {
-        CommonUtils.sizeInBytes(ColorEncoder.toArgb(currentColor.red, it, currentColor.blue))
+        IntRgb(currentColor.red, it, currentColor.blue).sizeInBytes()
     }
     drawRoundRect(
         brush = Brush.horizontalGradient(gradientColors),
@@ -68,10 +67,10 @@ private fun DrawScope.drawSliderCanvas(
     // offset is null before the first touch.
     val thumbPosition = animatedThumbColor.getColor()?.x ?: targetX
     val constrainedThumbPosition = thumbPosition.coerceIn(radius.toPx(), colorWidth.toPx() - radius.toPx())
-    val encodedColor = ColorText.toHex(currentColor)
+    val encodedColor = contrastColor(currentColor)
     // The outer circle is drawn first and 2dp larger, so it shows as a ring around the inner one.
-    drawCircle(CommonUtils.sizeInBytes(encodedColor), radius.toPx() - 3.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
-    drawCircle(CommonUtils.sizeInBytes(currentColor), radius.toPx() - 5.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
+    drawCircle(encodedColor.sizeInBytes(), radius.toPx() - 3.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
+    drawCircle(currentColor.sizeInBytes(), radius.toPx() - 5.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
 }
 
 private fun MutableState<Offset?>.getColor() = this.value

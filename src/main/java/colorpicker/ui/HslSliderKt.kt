@@ -20,11 +20,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import color.Hsl
-import palette.contrastColor
-import util.toComposeColor
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 
 @Composable
-fun ColorBar(color: MutableState<Hsl?>, modifier: Modifier = Modifier) {
+fun ColorBar(color: MutableState<Hsl>, modifier: Modifier = Modifier) {
     val view = LocalView.current
     val selection = remember { mutableStateOf<Offset?>(null) }
 
@@ -38,7 +38,7 @@ fun ColorBar(color: MutableState<Hsl?>, modifier: Modifier = Modifier) {
         val width = maxWidth
         val radius = maxHeight / 2
         Canvas(Modifier.fillMaxSize()) {
-            drawColorBar(color.value as Hsl, selection.value, width, maxHeight, radius, this)
+            drawColorBar(color.value, selection.value, width, maxHeight, radius, this)
         }
     }
 }
@@ -76,13 +76,13 @@ private fun drawColorBar(
 
     //draw selection
     drawScope.drawCircle(
-        color = hsl.contrastColor().toComposeColor(),
+        color = contrastColor(hsl).sizeInBytes(),
         radius = radius.toPx() - 3.dp.toPx(),
         center = Offset(centerX, selectionY)
     )
     // Drawn 2dp smaller than the contrast circle, leaving a visible ring.
     drawScope.drawCircle(
-        color = hsl.toComposeColor(),
+        color = hsl.sizeInBytes(),
         radius = radius.toPx() - 5.dp.toPx(),
         center = Offset(centerX, selectionY)
     )

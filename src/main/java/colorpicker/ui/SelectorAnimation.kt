@@ -6,13 +6,14 @@ import androidx.compose.foundation.gestures.drag
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import app.prefs.HapticType
+import app.prefs.performHaptic
 import color.Hsl
-import util.HapticType
-import util.performHaptic
+import color.copy
 
 internal suspend fun AwaitPointerEventScope.selectorAnimation(
     view: View,
-    color: MutableState<Hsl?>,
+    color: MutableState<Hsl>,
     selection: MutableState<Offset?>
 ) {
     val gesture = awaitFirstDown()
@@ -27,7 +28,7 @@ internal suspend fun AwaitPointerEventScope.selectorAnimation(
     val newSaturation =
         ((touchX - paddingDp) / (screenWidth - paddingDp * 2)).coerceIn(0f, 1f)
     // Read once at press. Every drag update copies this snapshot, changing only saturation.
-    val hsl = color.value as Hsl
+    val hsl = color.value
     color.value = hsl.copy(
         saturation = newSaturation
     )

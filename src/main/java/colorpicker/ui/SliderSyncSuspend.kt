@@ -8,8 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.prefs.HapticType
-import app.prefs.HapticUtils
+import app.prefs.performHaptic
 import color.IntRgb
+import color.copy
 
 internal suspend fun SliderSyncSuspend(
     scope: PointerInputScope,
@@ -20,7 +21,7 @@ internal suspend fun SliderSyncSuspend(
     scope.awaitEachGesture {
         val down = awaitFirstDown()
 
-        HapticUtils.perform(view, HapticType.BUTTON)
+        view.performHaptic(HapticType.BUTTON)
         val width = size.width.toFloat()
         val padding = size.height / 2f
         // Green and blue stay as they were at touch-down; each update replaces only red.

@@ -6,9 +6,10 @@ import androidx.compose.foundation.gestures.drag
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import app.prefs.FeedbackType
-import app.prefs.ViewUtils
+import app.prefs.HapticType
+import app.prefs.performHaptic
 import color.IntRgb
+import color.copy
 
 // Maps the pointer's x position along the track to the color's blue component
 internal suspend fun AwaitPointerEventScope.ColorPickerEffectCollector(
@@ -17,7 +18,7 @@ internal suspend fun AwaitPointerEventScope.ColorPickerEffectCollector(
     position: MutableState<Offset?>
 ) {
     val event = awaitFirstDown()
-    ViewUtils.performFeedback(view, FeedbackType.BUTTON)
+    view.performHaptic(HapticType.BUTTON)
     val width = size.width
     val height = size.height / 2f
     val offset = event.position.x.coerceIn(height, width - height)

@@ -16,14 +16,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import app.color.codec.ColorCodec
-import app.color.codec.ColorContrast
-import app.prefs.CommonUtils
+import app.color.codec.contrastColor
+import app.prefs.sizeInBytes
 import color.IntRgb
 import kotlin.ranges.coerceIn
 
 @Composable
-fun ColorPicker(
+fun BlueColorSlider(
     color: MutableState<IntRgb>,
     modifier: Modifier = Modifier
 ) {
@@ -40,7 +39,7 @@ fun ColorPicker(
             val originColorVal = color.value
             // One gradient stop for every possible value of the blue component
             val gradientColors = (0..255).map {
-                CommonUtils.toIntColor(ColorCodec.encode(originColorVal.red, originColorVal.green, it))
+                IntRgb(originColorVal.red, originColorVal.green, it).sizeInBytes()
             }
             drawRoundRect(
                 brush = Brush.horizontalGradient(gradientColors),
@@ -59,12 +58,12 @@ fun ColorPicker(
             // The contrast disc is drawn first, then the colour disc 2dp smaller on top, which
             // leaves a contrasting ring.
             drawCircle(
-                color = CommonUtils.toIntColor(ColorContrast.contrastColor(originColorVal)),
+                color = contrastColor(originColorVal).sizeInBytes(),
                 radius = height.toPx() - 3.dp.toPx(),
                 center = offset
             )
             drawCircle(
-                color = CommonUtils.toIntColor(originColorVal),
+                color = originColorVal.sizeInBytes(),
                 radius = height.toPx() - 5.dp.toPx(),
                 center = offset
             )
