@@ -1,11 +1,8 @@
 package usecase
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import color.HexColor
 import dao.ColorDao
 import dao.PalletDao
-import di.AppModules
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,24 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.com.obrovan.data.AppDatabase
 import ua.com.obrovan.data.ColorItem
 import ua.com.obrovan.data.ColorPallet
 
-/** Runs the use case as Koin builds it from AppModules, on a database file. */
+/** Runs the use case as the app's Koin (started by MainApp from AppModules) builds it, on a database file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AddColorUseCaseTest {
 
-    private val koin = startKoin {
-        androidContext(ApplicationProvider.getApplicationContext())
-        modules(AppModules.modules)
-    }.koin
+    private val koin get() = GlobalContext.get()
 
     @After
     fun close() {

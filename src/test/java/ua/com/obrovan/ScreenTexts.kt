@@ -3,7 +3,6 @@ package ua.com.obrovan
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,10 +14,6 @@ import android.view.WindowManagerGlobal
 /** The semantics nodes of [root] after pending work ran and a layout pass, in drawing order. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 private fun nodesOf(root: () -> ViewRootForTest): List<SemanticsNode> {
-    // State written outside a composition (a flow collected into it) reaches the composition only
-    // through Compose's apply notifications, which are posted to the main looper; Robolectric
-    // drops what is queued there at the end of each test, which can stall them for later tests.
-    Snapshot.sendApplyNotifications()
     shadowOf(Looper.getMainLooper()).idle()
     // Lazy lists compose their items while measuring, which nothing else triggers here.
     root().measureAndLayoutForTest()
