@@ -26,7 +26,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,8 +33,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
@@ -83,10 +80,9 @@ fun ColorPickerDialog(
     modalSheet(onDismissRequest) {
         val view = LocalView.current
         val focusManager = LocalFocusManager.current
-        val focusRequester = remember { FocusRequester() }
         // The field is painted with the picked colour; its text and hints take the contrast colour.
-        val backgroundColor by remember { derivedStateOf { colorState.value.sizeInBytes() } }
-        val contentColor by remember { derivedStateOf { contrastColor(colorState.value).sizeInBytes() } }
+        val backgroundColor = colorState.value.sizeInBytes()
+        val contentColor = contrastColor(colorState.value).sizeInBytes()
         var currentText by remember { mutableStateOf(TextFieldValue(title ?: "")) }
         // Looked up on every composition, so the placeholder follows the editors; else the typed text.
         val placeholderText = (ColorNameCache.findName(colorState.value) as? ColorName.Approximate)?.name
@@ -102,7 +98,7 @@ fun ColorPickerDialog(
                     OutlinedTextField(
                         value = currentText,
                         onValueChange = { currentText = it },
-                        modifier = Modifier.fillMaxSize().focusRequester(focusRequester).background(backgroundColor, shape),
+                        modifier = Modifier.fillMaxSize().background(backgroundColor, shape),
                         textStyle = TextStyle.Default.copy(fontSize = 18.sp, fontWeight = FontWeight(600), textAlign = TextAlign.Center),
                         placeholder = {
                             Text(placeholderText ?: "", Modifier.fillMaxWidth(), fontSize = 18.sp, fontWeight = FontWeight(600), textAlign = TextAlign.Center)

@@ -5,6 +5,7 @@ package app.dialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -25,6 +26,20 @@ import ua.com.obrovan.R
 /** A sheet with a centred title, a start-aligned text and one OK button that dismisses it. */
 @Composable
 fun showDialog(title: String, text: String, onDismissRequest: () -> Unit) {
+    messageSheet(title, text, TextAlign.Start, onDismissRequest) {
+        textButton(stringResource(R.string.done), onClick = onDismissRequest)
+    }
+}
+
+/** The sheet of both message dialogs: a centred title, the text aligned by textAlign, and the buttons at the end. */
+@Composable
+internal fun messageSheet(
+    title: String,
+    text: String,
+    textAlign: TextAlign,
+    onDismissRequest: () -> Unit,
+    buttons: @Composable RowScope.() -> Unit,
+) {
     modalSheet(onDismissRequest) {
         Column(
             Modifier.wrapContentHeight().fillMaxWidth().padding(top = 24.dp, bottom = 8.dp),
@@ -45,15 +60,14 @@ fun showDialog(title: String, text: String, onDismissRequest: () -> Unit) {
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                textAlign = TextAlign.Start,
+                textAlign = textAlign,
             )
             Row(
                 Modifier.padding(top = 30.dp, end = 8.dp).fillMaxWidth(),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Bottom,
-            ) {
-                textButton(stringResource(R.string.done), onClick = onDismissRequest)
-            }
+                content = buttons,
+            )
         }
     }
 }

@@ -2,23 +2,9 @@
 
 package app.dialog
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import app.colorpicker.modalSheet
 import app.colorpicker.textButton
 import ua.com.obrovan.R
 
@@ -28,39 +14,11 @@ import ua.com.obrovan.R
  */
 @Composable
 fun showDialog(title: String, text: String, onDone: () -> Unit, onDismissRequest: () -> Unit) {
-    modalSheet(onDismissRequest) {
-        Column(
-            Modifier.wrapContentHeight().fillMaxWidth().padding(top = 24.dp, bottom = 8.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                title,
-                Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp),
-                color = MaterialTheme.colorScheme.onSurface,
-                fontSize = 24.sp,
-                fontWeight = FontWeight(400),
-                textAlign = TextAlign.Center,
-            )
-            Text(
-                text,
-                Modifier.fillMaxWidth().padding(start = 24.dp, top = 16.dp, end = 24.dp),
-                color = MaterialTheme.colorScheme.onSurface,
-                fontSize = 16.sp,
-                fontWeight = FontWeight(400),
-                textAlign = TextAlign.Center,
-            )
-            Row(
-                Modifier.padding(top = 30.dp, end = 8.dp).fillMaxWidth(),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.Bottom,
-            ) {
-                textButton(stringResource(R.string.cancel), onClick = onDismissRequest)
-                textButton(stringResource(R.string.done), onClick = {
-                    onDone()
-                    onDismissRequest()
-                })
-            }
-        }
+    messageSheet(title, text, TextAlign.Center, onDismissRequest) {
+        textButton(stringResource(R.string.cancel), onClick = onDismissRequest)
+        textButton(stringResource(R.string.done), onClick = {
+            onDone()
+            onDismissRequest()
+        })
     }
 }

@@ -23,15 +23,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -65,13 +60,11 @@ import androidx.compose.ui.zIndex
 import androidx.core.graphics.drawable.toBitmap
 import app.color.codec.fromArgb
 import app.color.showBottomSheet
+import app.colorpicker.ColorMenuCard
 import app.colorpicker.ColorState
-import app.colorpicker.ColorSwatches
-import app.colorpicker.ContentCard
 import app.colorpicker.LocalToastState
 import app.colorpicker.PaintedButton
 import app.colorpicker.PainterButton
-import app.colorpicker.TabStateItem
 import app.colorpicker.ToastState
 import app.colors2.ColorSheet
 import app.prefs.HapticType
@@ -188,27 +181,13 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
             ) {
                 val color = selectedColor.value
                 if (color != null) {
-                    // The crosshair over the picked pixel.
-                    ColorSwatches(Modifier, color.color)
-                    Column(
-                        Modifier.padding(horizontal = 16.dp).fillMaxSize().navigationBarsPadding(),
-                        verticalArrangement = Arrangement.Bottom,
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        // Tapping the colour opens the bottom sheet for it.
-                        TabStateItem(color) {
-                            view.performHaptic(HapticType.BUTTON)
-                            dialogState.value = color.color
-                        }
-                        Spacer(Modifier.height(8.dp))
-                        val context = LocalContext.current
-                        ContentCard {
-                            PhotoPickerMenu(
-                                iconRes, view, pickLauncher, bitmapState, viewModule, context, color,
-                                toastState, shareLabel, decodeLabel,
-                            )
-                        }
-                        Spacer(Modifier.height(16.dp))
+                    val context = LocalContext.current
+                    // The crosshair over the picked pixel; tapping the colour opens the bottom sheet for it.
+                    ColorMenuCard(color, { dialogState.value = color.color }) {
+                        PhotoPickerMenu(
+                            iconRes, view, pickLauncher, bitmapState, viewModule, context, color,
+                            toastState, shareLabel, decodeLabel,
+                        )
                     }
                 }
             }
