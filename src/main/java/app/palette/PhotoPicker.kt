@@ -153,9 +153,10 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
             ) {
                 val uri = uriState.value
                 if (uri != null) {
-                    // The image is scaled equally on both axes and translated by the pan offset.
-                    // These are the same values onTransform clamps and uses to work out the picked
-                    // pixel. Hardware bitmaps are turned off so the pixels can be read.
+                    // The image is drawn at its own pixel size, scaled equally on both axes and
+                    // translated by the pan offset. These are the same values onTransform clamps and
+                    // uses to work out the picked pixel. Hardware bitmaps are turned off so the
+                    // pixels can be read.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current).data(uri).allowHardware(false).build(),
                         contentDescription = null,
@@ -167,7 +168,7 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
                                 translationY = offset.value.y,
                             ),
                         onState = remember { { state -> onLoadState(pickColor, loadState, imageSize, bitmapState, state) } },
-                        contentScale = ContentScale.Fit,
+                        contentScale = ContentScale.None,
                     )
                 }
             }

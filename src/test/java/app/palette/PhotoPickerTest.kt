@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -44,6 +46,7 @@ class PhotoPickerTest {
 
     private val red = 0xFFF80000.toInt()
     private val blue = 0xFF0000F8.toInt()
+    private val green = 0xFF00F800.toInt()
     private lateinit var controller: ActivityController<MainActivity>
 
     // The menu's spin animation always runs, so frames come only as the clock moves on (step).
@@ -64,8 +67,12 @@ class PhotoPickerTest {
     // The clock moves on one frame, and the window is drawn: the image loads once it has been drawn.
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (controller.get().window.decorView.width > 0) screenshot()
+    }
+
+    private fun screenshot(): Bitmap {
         val window = controller.get().window.decorView
-        if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -77,7 +84,6 @@ class PhotoPickerTest {
         throw AssertionError("timed out")
     }
 
-    /** Shares the test image to the running app and waits until the centre's colour is shown. */
     private fun image(): Bitmap {
         val bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(blue)
@@ -85,15 +91,15 @@ class PhotoPickerTest {
         return bitmap
     }
 
-    private fun openImage(): MainActivity {
-        val bitmap = image()
-        val file = File.createTempFile("image", ".png")
+    /** Shares [bitmap], under a file name that holds an escape, to the running app and waits until [centre] is shown. */
+    private fun openImage(bitmap: Bitmap = image(), centre: String = "#F80000"): MainActivity {
+        val file = File.createTempFile("my%20image", ".png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { "Image" in activity.screenTexts() }
         controller.newIntent(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
-        waitFor { "#F80000" in activity.screenTexts() }
+        waitFor { centre in activity.screenTexts() }
         return activity
     }
 
@@ -129,7 +135,7 @@ class PhotoPickerTest {
     }
 
     @Test
-    fun theUriRoutePicksTheCentreWhichIsCopiedSavedAndOpensTheSwatchSheet() {
+    fun aSharedImageUnderAnEscapedNamePicksTheCentreWhichIsCopiedSavedAndOpensTheSwatchSheet() {
         val activity = openImage()
 
         tapMenu(activity, 2)
@@ -144,6 +150,29 @@ class PhotoPickerTest {
         // Extraction opens the swatch sheet (its cards don't lay out while frames are paused).
         tapMenu(activity, 1)
         waitFor { sheetNodes().any { "Colors" in it.config.getOrElse(SemanticsProperties.Text) { listOf() }.map { t -> t.text } } }
+    }
+
+    @Test
+    fun afterAPanTheCardShowsTheColourUnderTheCrosshair() {
+        // 90 x 60 px in three vertical bands, red, green and blue: the centre is green.
+        val bands = Bitmap.createBitmap(IntArray(90 * 60) { listOf(red, green, blue)[it % 90 / 30] }, 90, 60, Bitmap.Config.ARGB_8888)
+        val activity = openImage(bands, "#00F800")
+        val window = activity.window.decorView
+        val (x, y) = window.width / 2f to window.height / 2f
+        fun touch(action: Int, dx: Float) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + dx, y, 0))
+            step()
+        }
+        // A pan of 40 px to the right brings the red band under the crosshair.
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (dx in 10..40 step 10) touch(MotionEvent.ACTION_MOVE, dx.toFloat())
+        touch(MotionEvent.ACTION_UP, 40f)
+        waitFor { "#F80000" in activity.screenTexts() }
+
+        // The crosshair stands at the screen's middle column; its rings are drawn in the card's colour.
+        val shot = screenshot()
+        val bandsOnColumn = (0 until shot.height).map { shot.getPixel(shot.width / 2, it) }.filter { it in listOf(red, green, blue) }
+        assertEquals(setOf(red), bandsOnColumn.toSet())
     }
 
     @Test

@@ -42,11 +42,14 @@ fun createDisposableEffect(activity: MainActivity, navController: NavHostControl
     return scope.onDispose { activity.removeOnNewIntentListener(listener) }
 }
 
-/** An image shared to the app opens the image screen with that image. */
+/**
+ * An image shared to the app opens the image screen with that image. Navigation decodes the route
+ * argument and PhotoPicker decodes it again, so the address is encoded twice.
+ */
 fun onNewIntent(navController: NavHostController, intent: Intent) {
     val uri = (if (intent.action == Intent.ACTION_SEND) intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java) else null)
         ?: intent.data ?: return
-    navController.navigate("screen_image/" + Uri.encode(uri.toString()))
+    navController.navigate("screen_image/" + Uri.encode(Uri.encode(uri.toString())))
 }
 
 // Both return the Unit object, which the Java suppliers hand on as their result.
