@@ -1,6 +1,11 @@
 package ua.com.obrovan
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
 import android.view.HapticFeedbackConstants
+import model.ThemeMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import screens.Screen
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +40,25 @@ class AppFrameTest {
         activity.click("Camera")
         assertEquals(Screen.CAMERA, ComposeSettings.DebugSetting.value)
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(view).lastHapticFeedbackPerformed())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theScreenBelowTheTabsFollowsTheChosenTheme() {
+        ComposeSettings.DebugSetting.value = Screen.IMAGE
+        ComposeSettings.PolicySetting.value = ThemeMode.DARK
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val belowTabs = activity.screenNodes().first { "Image" in it.texts() }.boundsInWindow.bottom.toInt() + 40
+        fun luminanceBelowTabs(): Float {
+            shadowOf(Looper.getMainLooper()).idle()
+            val window = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            window.draw(Canvas(bitmap))
+            return Color.luminance(bitmap.getPixel(5, belowTabs))
+        }
+        assertTrue(luminanceBelowTabs() < 0.1f)
+
+        ComposeSettings.PolicySetting.value = ThemeMode.LIGHT
+        assertTrue(luminanceBelowTabs() > 0.8f)
     }
 }
