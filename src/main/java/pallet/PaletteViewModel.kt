@@ -37,9 +37,13 @@ class PaletteViewModel(palletDao: PalletDao, private val addColorUseCase: AddCol
         if (color !in selected) selected.add(color)
     }
 
-    /** Adds the tapped colours to the current palette; all of them when none was tapped. */
+    /**
+     * Adds the tapped colours among those shown to the current palette; all shown ones when none of
+     * them was tapped. Afterwards nothing counts as tapped.
+     */
     fun saveColors() {
-        val items = (selected.ifEmpty { colors }).map { ColorItem(it) }
+        val items = (selected.filter { it in colors }.ifEmpty { colors }).map { ColorItem(it) }
+        selected.clear()
         viewModelScope.launch { addColorUseCase.execute(items) }
     }
 }

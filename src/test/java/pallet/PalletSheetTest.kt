@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -46,35 +47,59 @@ class PalletSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun savesTheSchemeColoursIntoTheCurrentPaletteAfterConfirming() {
-        val colorDao: ColorDao = GlobalContext.get().get()
-        val palletDao: PalletDao = GlobalContext.get().get()
-        val palletId = runBlocking(Dispatchers.IO) { palletDao.insert(ColorPallet().also { it.name = "Mine"; it.isCurrent = true }) }
-        val picked = fromArgb(0xFF2E8AB4.toInt())
+    private val picked = fromArgb(0xFF2E8AB4.toInt())
+    private var dismissed = false
+
+    /** Opens the sheet on [picked] and the analogous scheme, over a current palette "Mine"; gives that palette's id. */
+    private fun openSheet(): Long {
+        val palletId = runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<PalletDao>().insert(ColorPallet().also { it.name = "Mine"; it.isCurrent = true })
+        }
         ComposeSettings.ModelSetting.value = picked
         ComposeSettings.LevelSetting.value = PaletteScheme.ANALOGOUS
-        var dismissed = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { AppTheme { ToastHost { PalletDialog { dismissed = true } } } }
+            .setContent { KoinContext { AppTheme { ToastHost { PalletDialog { dismissed = true } } } } }
         assertTrue("Palette" in sheetTexts())
+        return palletId
+    }
 
-        // The swatch row: the clickable row of five swatch buttons.
-        val row = sheetNodes().first { n -> SemanticsActions.OnClick in n.config && n.children.size == 5 && n.children.all { SemanticsActions.OnClick in it.config } }
-        row.click()
+    // The swatch row: the clickable row of five swatch buttons.
+    private fun swatchRow() =
+        sheetNodes().first { n -> SemanticsActions.OnClick in n.config && n.children.size == 5 && n.children.all { SemanticsActions.OnClick in it.config } }
+
+    /** Taps the swatch row and OK on the confirm sheet, then gives the colours stored in the palette once there are five. */
+    private fun save(palletId: Long): List<Int> {
+        swatchRow().click()
         assertTrue(sheetTexts().containsAll(listOf("Mine", "Are you sure?")))
         sheetNodes().first { n -> n.config.getOrElse(SemanticsProperties.Text) { listOf() }.any { it.text == "OK" } }
             .let { generateSequence(it) { p -> p.parent }.first { p -> SemanticsActions.OnClick in p.config } }.click()
-
-        val hsl = picked.toHsl()
-        val expected = PaletteScheme.ANALOGOUS.colors(hsl.hue, hsl.saturation, hsl.lightness, 5).map(Hsl::argb)
+        val colorDao: ColorDao = GlobalContext.get().get()
         repeat(100) {
             if (runBlocking(Dispatchers.IO) { colorDao.getByPalletId(palletId).size } == 5) return@repeat
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(expected.sorted(), runBlocking(Dispatchers.IO) { colorDao.getByPalletId(palletId).map { it.color }.sorted() })
+        return runBlocking(Dispatchers.IO) { colorDao.getByPalletId(palletId).map { it.color }.sorted() }
+    }
+
+    /** The colours of the analogous scheme around [picked] at [lightness], sorted. */
+    private fun shown(lightness: Float) =
+        picked.toHsl().let { PaletteScheme.ANALOGOUS.colors(it.hue, it.saturation, lightness, 5) }.map(Hsl::argb).sorted()
+
+    @Test
+    fun savesTheSchemeColoursIntoTheCurrentPaletteAfterConfirming() {
+        val palletId = openSheet()
+        assertEquals(shown(picked.toHsl().lightness), save(palletId))
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun aSwatchTappedBeforeTheWheelChangedIsNotSaved() {
+        val palletId = openSheet()
+        swatchRow().children.first().click()
+        sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!(0.3f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown(0.3f), save(palletId))
     }
 
     @Test
