@@ -176,6 +176,9 @@ class ColorSheetsTest {
         assertEquals(8, groups.size)
         assertEquals(listOf("#008080", "#008B8B"), groups[4].colors.take(2).map { it.toHex().toString() })
         assertEquals(3, groups[2].colors.size)
+        // The Japanese, Chinese and Taiwanese traditional colours: six each, the nearest first.
+        assertEquals(listOf(6, 6, 6), groups.drop(5).map { it.colors.size })
+        assertEquals(listOf("#268785", "#549688", "#1E7E78"), groups.drop(5).map { it.colors.first().toHex().toString() })
     }
 
     @Test
