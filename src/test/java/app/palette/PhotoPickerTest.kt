@@ -3,7 +3,6 @@ package app.palette
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import ua.com.obrovan.MainActivity
 import ua.com.obrovan.screenNodes
 import ua.com.obrovan.screenTexts
+import ua.com.obrovan.screenshot
 
 /** The image screen, opened as a shared image opens it, on a 20 x 20 px image: blue with a red centre. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +67,7 @@ class PhotoPickerTest {
     // The clock moves on one frame, and the window is drawn: the image loads once it has been drawn.
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (controller.get().window.decorView.width > 0) screenshot()
-    }
-
-    private fun screenshot(): Bitmap {
-        val window = controller.get().window.decorView
-        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        if (controller.get().window.decorView.width > 0) controller.get().screenshot()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -170,7 +165,7 @@ class PhotoPickerTest {
         waitFor { "#F80000" in activity.screenTexts() }
 
         // The crosshair stands at the screen's middle column; its rings are drawn in the card's colour.
-        val shot = screenshot()
+        val shot = activity.screenshot()
         val bandsOnColumn = (0 until shot.height).map { shot.getPixel(shot.width / 2, it) }.filter { it in listOf(red, green, blue) }
         assertEquals(setOf(red), bandsOnColumn.toSet())
     }

@@ -1,7 +1,5 @@
 package ua.com.obrovan
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.HapticFeedbackConstants
@@ -51,10 +49,7 @@ class AppFrameTest {
         val belowTabs = activity.screenNodes().first { "Image" in it.texts() }.boundsInWindow.bottom.toInt() + 40
         fun luminanceBelowTabs(): Float {
             shadowOf(Looper.getMainLooper()).idle()
-            val window = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            window.draw(Canvas(bitmap))
-            return Color.luminance(bitmap.getPixel(5, belowTabs))
+            return Color.luminance(activity.screenshot().getPixel(5, belowTabs))
         }
         assertTrue(luminanceBelowTabs() < 0.1f)
 

@@ -1,6 +1,8 @@
 package ua.com.obrovan
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -37,6 +39,12 @@ fun sheetTexts(): List<String> = sheetNodes().flatMap { it.texts() }
 
 /** The view that hosts the activity's Compose content. */
 fun Activity.composeView(): ViewRootForTest = window.decorView.composeRoot()!!
+
+/** The activity's window drawn into a bitmap. */
+fun Activity.screenshot(): Bitmap {
+    val window = window.decorView
+    return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+}
 
 /** The Compose semantics nodes on an activity's screen, in drawing order, after pending work ran and a layout pass. */
 fun Activity.screenNodes(): List<SemanticsNode> = nodesOf { composeView() }
