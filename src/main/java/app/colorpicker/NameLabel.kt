@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -21,10 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.takeOrElse
 import color.HexColor
 import color.cache.ColorNameCache
 import color.cache.ColorName
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -63,7 +64,7 @@ fun renderNameLabel(
                 // Cancelling the previous delayed job means that when the color changes within 500
                 // ms, only the latest color is enqueued.
                 delayJob?.cancel()
-                delayJob = CoroutineScope(Dispatchers.Default).launch {
+                delayJob = launch(Dispatchers.Default) {
                     delay(500)
                     // The enqueue itself always happens on the main dispatcher, whether delayed or
                     // not.
@@ -130,9 +131,10 @@ fun renderNameLabel(
 
             // A cache miss with no label shows the dots. For example, 18.sp gives 12.dp.
             directResult == null && name == null && label == null -> {
-                // The indicator's size is the font size divided by 1.5, taken as dp.
+                // The indicator's size is the font size (the text style's when unspecified)
+                // divided by 1.5, taken as dp.
                 LoadingDots(
-                    dotSize = (fontSize / 1.5).value,
+                    dotSize = (fontSize.takeOrElse { LocalTextStyle.current.fontSize } / 1.5).value,
                     color = color,
                     modifier = Modifier.align(Alignment.CenterStart)
                 )

@@ -10,7 +10,6 @@ import color.index.ColorTreeIndex
 import colornames.ColorNameMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -63,7 +62,7 @@ class ColorNameIndex(context: Context, private val colorName: ColorNameMode) : N
                 // query the same way, so both must change together.
                 kdTree.add(doubleArrayOf(rgb.red.toDouble(), rgb.green.toDouble(), rgb.blue.toDouble()), key)
             }
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

@@ -25,10 +25,10 @@ internal suspend fun runSingleFlight(
         // still owns the slot.
         val slot = JobSlot(job = coroutineContext.job, value = producer(this))
         val previous = refs.getAndSet(slot)
-        // Joining waits until the previous call has fully completed, so its consumer is finished
-        // before this one starts.
-        previous?.job?.cancelAndJoin()
         try {
+            // Joining waits until the previous call has fully completed, so its consumer is
+            // finished before this one starts.
+            previous?.job?.cancelAndJoin()
             consumer(slot.value)
         } finally {
             refs.compareAndSet(slot, null)

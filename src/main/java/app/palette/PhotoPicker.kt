@@ -95,9 +95,10 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
     val view = LocalView.current
     val toastState = LocalToastState.current
     // Only the first composition copies ComposeSettings into uriState, so a different imageUri on
-    // later recompositions reaches the screen only through the settings.
+    // later recompositions reaches the screen only through the settings. A passed uri is stored once
+    // per value, so a recomposition keeps a photo picked since.
     if (imageUri != null) {
-        ComposeSettings.cachedUri = Uri.parse(Uri.decode(imageUri))
+        remember(imageUri) { ComposeSettings.cachedUri = Uri.parse(Uri.decode(imageUri)) }
     }
     val uriState = remember { mutableStateOf(ComposeSettings.cachedUri) }
     val bitmapState = remember { mutableStateOf<Bitmap?>(null) }

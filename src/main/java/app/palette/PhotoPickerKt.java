@@ -229,15 +229,23 @@ public abstract class PhotoPickerKt {
          }
          View view = (View) composer.T(AndroidCompositionLocals_androidKt.k());
          ToastState toastState = (ToastState) composer.T(ToastHostKt.getLocalToastState());
-         // A passed uri is decoded and persisted before uriState is remembered. Only the first
-         // composition copies ComposeSettings into uriState, so a different imageUri on later
-         // recompositions reaches the screen only through the settings.
+         // A passed uri is decoded and persisted before uriState is remembered, once per value,
+         // so a recomposition keeps a photo picked since. Only the first composition copies
+         // ComposeSettings into uriState, so a different imageUri on later recompositions reaches
+         // the screen only through the settings.
          if (uri != null) {
-            ComposeSettings settings = ComposeSettings.INSTANCE;
-            String decodedUri = Uri.decode(uri);
-            t_2.f(decodedUri, "decode(...)");
-            settings.setImageUri(Uri.parse(decodedUri));
-            M_2 unit = M_2.a;
+            composer.Q(-824129842);
+            boolean uriChanged = composer.P(uri);
+            Object applied = composer.f();
+            if (uriChanged || applied == t0.m_2.a.a()) {
+               ComposeSettings settings = ComposeSettings.INSTANCE;
+               String decodedUri = Uri.decode(uri);
+               t_2.f(decodedUri, "decode(...)");
+               settings.setImageUri(Uri.parse(decodedUri));
+               M_2 unit = M_2.a;
+               composer.G(unit);
+            }
+            composer.F();
          }
          composer.Q(-824126577);
          Object uriHolder = composer.f();

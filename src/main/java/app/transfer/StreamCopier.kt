@@ -3,6 +3,7 @@ package app.transfer
 import http.RequestData
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.copyAndClose
 import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.writer
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ fun CoroutineScope.copyOutput(output: ByteWriteChannel, request: RequestData): B
     val bridge = BridgeChannels.create(request)
     writer(channel = bridge) {
         try {
-            bridge.copyTo(output)
+            bridge.copyAndClose(output)
         } catch (t: Throwable) {
             bridge.close(t)
         }

@@ -174,12 +174,14 @@ object ColorNameCache {
 
             colorQueue.addAll(newColors)
 
-            // Stop processing if already running
-            if (loading) return@launch
+            mutex.withLock {
+                // Stop processing if already running
+                if (loading) return@launch
 
-            // Initialize loading
-            if (colorQueue.isEmpty()) return@launch
-            loading = true
+                // Initialize loading
+                if (colorQueue.isEmpty()) return@launch
+                loading = true
+            }
 
             scope.launch {
                 // There is some Provider minimum timeout time between requests
@@ -187,11 +189,14 @@ object ColorNameCache {
                 delay(waitTime)
 
                 while (true) {
-                    val colorsToLoad = colorQueue
-                        .filter { !cache.containsKey(it) }
-                        .toSet()
-
-                    colorQueue.clear()
+                    // Taken and cleared under the queue's lock, so colors queued meanwhile stay for
+                    // the next round.
+                    val colorsToLoad = synchronized(colorQueue) {
+                        colorQueue
+                            .filter { !cache.containsKey(it) }
+                            .toSet()
+                            .also { colorQueue.clear() }
+                    }
                     // Marking colors as in flight before the fetch makes concurrent enqueue calls
                     // skip them.
                     loadedNames.addAll(colorsToLoad)

@@ -31,5 +31,9 @@ class NameLabelTest {
 
         ColorNameCache.cache["#0000FE"] = ColorName.Approximate("≈ Blue")
         assertEquals(listOf("≈ Blue"), activity.screenTexts())
+
+        // With no font size given, the loading dots take the text style's.
+        activity.setContent { AppTheme { renderNameLabel(colorForName = HexColor("#0000FD"), lookupEnabled = false) } }
+        assertEquals(listOf(" "), activity.screenTexts())
     }
 }

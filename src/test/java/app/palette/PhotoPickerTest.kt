@@ -1,5 +1,6 @@
 package app.palette
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import ua.com.obrovan.ComposeSettings
 import ua.com.obrovan.MainActivity
 import ua.com.obrovan.screenNodes
 import ua.com.obrovan.screenTexts
@@ -168,6 +170,21 @@ class PhotoPickerTest {
         val shot = activity.screenshot()
         val bandsOnColumn = (0 until shot.height).map { shot.getPixel(shot.width / 2, it) }.filter { it in listOf(red, green, blue) }
         assertEquals(setOf(red), bandsOnColumn.toSet())
+    }
+
+    @Test
+    fun aPhotoPickedAfterASharedOneStaysTheScreensImage() {
+        val activity = openImage()
+        val file = File.createTempFile("picked", ".png")
+        Bitmap.createBitmap(IntArray(20 * 20) { green }, 20, 20, Bitmap.Config.ARGB_8888)
+            .let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+
+        tapMenu(activity, 0)
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // Showing the picked photo's colour recomposes the screen, which still has the shared address.
+        waitFor { "#00F800" in activity.screenTexts() }
+        assertEquals(Uri.fromFile(file), ComposeSettings.cachedUri)
     }
 
     @Test
