@@ -27,7 +27,6 @@ import color.HexColor
 import color.cache.ColorNameCache
 import color.cache.ColorName
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +52,6 @@ fun renderNameLabel(
     delayLookup    : Boolean       = ColorNameCache.hasEntries(),
     writeLabel     : Boolean       = false
 ) {
-    var delayJob by remember { mutableStateOf<Job?>(null) }
     var settledName by remember { mutableStateOf<String?>(null) }
 
     // Keyed only on colorForName, so changing lookupEnabled or delayLookup alone does not rerun
@@ -61,10 +59,9 @@ fun renderNameLabel(
     LaunchedEffect(colorForName) {
         if (!ColorNameCache.hasAllColors(colorForName) && lookupEnabled) {
             if (delayLookup) {
-                // Cancelling the previous delayed job means that when the color changes within 500
-                // ms, only the latest color is enqueued.
-                delayJob?.cancel()
-                delayJob = launch(Dispatchers.Default) {
+                // The delayed job is a child of this effect, which a new color cancels, so when the
+                // color changes within 500 ms, only the latest color is enqueued.
+                launch(Dispatchers.Default) {
                     delay(500)
                     // The enqueue itself always happens on the main dispatcher, whether delayed or
                     // not.

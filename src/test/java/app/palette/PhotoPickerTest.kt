@@ -88,10 +88,13 @@ class PhotoPickerTest {
         return bitmap
     }
 
+    /** [bitmap] saved as a PNG file whose name starts with [name]. */
+    private fun pngFile(bitmap: Bitmap, name: String): File =
+        File.createTempFile(name, ".png").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+
     /** Shares [bitmap], under a file name that holds an escape, to the running app and waits until [centre] is shown. */
     private fun openImage(bitmap: Bitmap = image(), centre: String = "#F80000"): MainActivity {
-        val file = File.createTempFile("my%20image", ".png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = pngFile(bitmap, "my%20image")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { "Image" in activity.screenTexts() }
@@ -175,9 +178,7 @@ class PhotoPickerTest {
     @Test
     fun aPhotoPickedAfterASharedOneStaysTheScreensImage() {
         val activity = openImage()
-        val file = File.createTempFile("picked", ".png")
-        Bitmap.createBitmap(IntArray(20 * 20) { green }, 20, 20, Bitmap.Config.ARGB_8888)
-            .let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val file = pngFile(Bitmap.createBitmap(IntArray(20 * 20) { green }, 20, 20, Bitmap.Config.ARGB_8888), "picked")
 
         tapMenu(activity, 0)
         val shadow = shadowOf(activity)
