@@ -4,8 +4,6 @@ import app.color.codec.ArgbCodec;
 import app.color.codec.ColorConvertKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.CharsKt;
 
 import java.util.Arrays;
 
@@ -23,10 +21,10 @@ public final class BinaryColor implements Color2 {
         super();
         this.bytes = bytes;
         // Decoding waits for the first argb() call. Later calls get the cached int.
-        lazyValue = LazyKt.lazy(() -> BinaryColor.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> BinaryColor.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$1(BinaryColor binaryColor) {
+    private static final int computeArgb(BinaryColor binaryColor) {
         return ArgbCodec.fromBinary(binaryColor.bytes);
     }
 
@@ -36,10 +34,9 @@ public final class BinaryColor implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof BinaryColor)) return false;
-        var other = object instanceof BinaryColor ? (BinaryColor) object : null;
+        var other = (BinaryColor) object;
         if (!Arrays.equals(bytes, other.bytes)) return false;
         return true;
     }
@@ -54,12 +51,9 @@ public final class BinaryColor implements Color2 {
      */
     public String toString() {
         var rgb = ColorConvertKt.toRgb(this);
-        var r = Integer.toString(rgb.component1(), CharsKt.checkRadix(2));
-        Intrinsics.checkNotNullExpressionValue(r, "toString(...)");
-        var g = Integer.toString(rgb.component2(), CharsKt.checkRadix(2));
-        Intrinsics.checkNotNullExpressionValue(g, "toString(...)");
-        var b = Integer.toString(rgb.component3(), CharsKt.checkRadix(2));
-        Intrinsics.checkNotNullExpressionValue(b, "toString(...)");
+        var r = Integer.toString(rgb.getRed(), 2);
+        var g = Integer.toString(rgb.getGreen(), 2);
+        var b = Integer.toString(rgb.getBlue(), 2);
         return r + " " + g + " " + b;
     }
 }

@@ -26,14 +26,14 @@ public final class Cmyk implements Color2 {
         this.magenta = magenta;
         this.yellow = yellow;
         this.black = black;
-        lazyValue = LazyKt.lazy(() -> Cmyk.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> Cmyk.computeArgb(this));
     }
 
     /**
      * Each channel is (1 - ink) * (1 - black). For example, cyan 0.2 with black 0.5 gives red 0.8
      * * 0.5 = 0.4, which is passed to fromUnitRgb.
      */
-    private static final int lazyValue$lambda$1(Cmyk cmyk) {
+    private static final int computeArgb(Cmyk cmyk) {
         return ArgbCodec.fromUnitRgb(
                 (1f - cmyk.cyan) * (1f - cmyk.black),
                 (1f - cmyk.magenta) * (1f - cmyk.black),
@@ -47,10 +47,9 @@ public final class Cmyk implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof Cmyk)) return false;
-        var other = object instanceof Cmyk ? (Cmyk) object : null;
+        var other = (Cmyk) object;
         // Float.compare counts NaN as equal to NaN and 0.0 as unequal to -0.0, which keeps equals
         // in line with Float.hashCode.
         if (Float.compare(this.cyan, other.cyan) != 0) return false;

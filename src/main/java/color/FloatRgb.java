@@ -3,9 +3,7 @@ package color;
 import app.color.codec.ArgbCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -26,13 +24,13 @@ public final class FloatRgb implements Color2 {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        lazyValue = LazyKt.lazy(() -> FloatRgb.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> FloatRgb.computeArgb(this));
     }
 
     /**
      * Conversion runs once, on the first argb() call. The cached int is returned afterwards.
      */
-    private static final int lazyValue$lambda$1(FloatRgb rgb) {
+    private static final int computeArgb(FloatRgb rgb) {
         return ArgbCodec.fromFloatRgb(rgb.red, rgb.green, rgb.blue);
     }
 
@@ -58,10 +56,9 @@ public final class FloatRgb implements Color2 {
      * Float.hashCode.
      */
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof FloatRgb)) return false;
-        var other = object instanceof FloatRgb ? (FloatRgb) object : null;
+        var other = (FloatRgb) object;
         if (Float.compare(this.red, other.red) != 0) return false;
         if (Float.compare(this.green, other.green) != 0) return false;
         if (Float.compare(this.blue, other.blue) != 0) return false;
@@ -80,15 +77,9 @@ public final class FloatRgb implements Color2 {
      * 0.5 prints as 0.500 and 1/3 prints as 0.333.
      */
     public String toString() {
-        var s1 = new Object[]{Float.valueOf(red)};
-        var r = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(r, "format(...)");
-        s1 = new Object[]{Float.valueOf(green)};
-        var g = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(g, "format(...)");
-        s1 = new Object[]{Float.valueOf(blue)};
-        var b = String.format(Locale.ENGLISH, "%.3f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(b, "format(...)");
+        var r = String.format(Locale.ENGLISH, "%.3f", red);
+        var g = String.format(Locale.ENGLISH, "%.3f", green);
+        var b = String.format(Locale.ENGLISH, "%.3f", blue);
         return r + ", " + g + ", " + b;
     }
 }

@@ -17,10 +17,10 @@ public final class GrayColor implements Color2 {
         super();
         this.value = value;
         // The lazy value only boxes the stored int, with no decoding step.
-        lazyValue = LazyKt.lazy(() -> GrayColor.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> GrayColor.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$1(GrayColor gray) {
+    private static final int computeArgb(GrayColor gray) {
         return gray.value;
     }
 
@@ -30,10 +30,9 @@ public final class GrayColor implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof GrayColor)) return false;
-        var other = object instanceof GrayColor ? (GrayColor) object : null;
+        var other = (GrayColor) object;
         if (this.value != other.value) return false;
         return true;
     }

@@ -19,10 +19,10 @@ public final class HexColor implements Color2 {
         super();
         this.hex = hex;
         // argb() decodes the text on its first call and caches the result.
-        lazyValue = LazyKt.lazy(() -> HexColor.lazyValue$lambda$2(this));
+        lazyValue = LazyKt.lazy(() -> HexColor.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$2(HexColor hexColor) {
+    private static final int computeArgb(HexColor hexColor) {
         return ArgbCodec.fromHex(hexColor.hex);
     }
 
@@ -32,10 +32,9 @@ public final class HexColor implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof HexColor)) return false;
-        var other = object instanceof HexColor ? (HexColor) object : null;
+        var other = (HexColor) object;
         if (!Intrinsics.areEqual(hex, other.hex)) return false;
         return true;
     }

@@ -24,10 +24,10 @@ public final class Hsl implements Color2 {
         this.hue = hue;
         this.saturation = saturation;
         this.lightness = lightness;
-        lazyValue = LazyKt.lazy(() -> Hsl.lazyValue$lambda$2(this));
+        lazyValue = LazyKt.lazy(() -> Hsl.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$2(Hsl hsl) {
+    private static final int computeArgb(Hsl hsl) {
         // fromHsl receives one array in hue, saturation, lightness order.
         return ArgbCodec.fromHsl(new float[]{hsl.hue, hsl.saturation, hsl.lightness});
     }
@@ -106,10 +106,9 @@ public final class Hsl implements Color2 {
      * Float.hashCode.
      */
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof Hsl)) return false;
-        var other = object instanceof Hsl ? (Hsl) object : null;
+        var other = (Hsl) object;
         if (Float.compare(this.hue, other.hue) != 0) return false;
         if (Float.compare(this.saturation, other.saturation) != 0) return false;
         if (Float.compare(this.lightness, other.lightness) != 0) return false;

@@ -3,9 +3,7 @@ package color;
 import app.color.codec.ArgbCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -26,10 +24,10 @@ public final class Hsv implements Color2 {
         this.hue = hue;
         this.saturation = saturation;
         this.value = value;
-        lazyValue = LazyKt.lazy(() -> Hsv.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> Hsv.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$1(Hsv hsv) {
+    private static final int computeArgb(Hsv hsv) {
         // Argument order is hue, saturation, value. The result is cached by the lazy holder.
         return ArgbCodec.fromHsv(hsv.hue, hsv.saturation, hsv.value);
     }
@@ -68,10 +66,9 @@ public final class Hsv implements Color2 {
      * Float.hashCode.
      */
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof Hsv)) return false;
-        var other = object instanceof Hsv ? (Hsv) object : null;
+        var other = (Hsv) object;
         if (Float.compare(this.hue, other.hue) != 0) return false;
         if (Float.compare(this.saturation, other.saturation) != 0) return false;
         if (Float.compare(this.value, other.value) != 0) return false;
@@ -90,15 +87,9 @@ public final class Hsv implements Color2 {
      * whole percents. For example, 210.4, 0.5, 0.756 prints as 210º, 50%, 76%.
      */
     public String toString() {
-        var s1 = new Object[]{Float.valueOf(hue)};
-        var h = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(h, "format(...)");
-        s1 = new Object[]{Float.valueOf(saturation * 100)};
-        var s = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-        s1 = new Object[]{Float.valueOf(value * 100)};
-        var v = String.format(Locale.ENGLISH, "%.0f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(v, "format(...)");
+        var h = String.format(Locale.ENGLISH, "%.0f", hue);
+        var s = String.format(Locale.ENGLISH, "%.0f", saturation * 100);
+        var v = String.format(Locale.ENGLISH, "%.0f", value * 100);
         return h + 'º' + ", " + s + '%' + ", " + v + '%';
     }
 }

@@ -24,10 +24,10 @@ public final class Hwb implements Color2 {
         this.hue = hue;
         this.whiteness = whiteness;
         this.blackness = blackness;
-        lazyValue = LazyKt.lazy(() -> Hwb.lazyValue$lambda$2(this));
+        lazyValue = LazyKt.lazy(() -> Hwb.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$2(Hwb hwb) {
+    private static final int computeArgb(Hwb hwb) {
         // fromHwb receives one array in hue, whiteness, blackness order.
         return ArgbCodec.fromHwb(new float[]{hwb.hue, hwb.whiteness, hwb.blackness});
     }
@@ -106,15 +106,12 @@ public final class Hwb implements Color2 {
      * Float.hashCode.
      */
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof Hwb)) return false;
-        var other = object instanceof Hwb ? (Hwb) object : null;
+        var other = (Hwb) object;
         if (Float.compare(this.hue, other.hue) != 0) return false;
         if (Float.compare(this.whiteness, other.whiteness) != 0) return false;
         if (Float.compare(this.blackness, other.blackness) != 0) return false;
         return true;
     }
-
-    public static final int HEX_LENGTH = 8;
 }

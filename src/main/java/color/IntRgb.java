@@ -22,10 +22,10 @@ public final class IntRgb implements Color2 {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        lazyValue = LazyKt.lazy(() -> IntRgb.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> IntRgb.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$1(IntRgb intRgb) {
+    private static final int computeArgb(IntRgb intRgb) {
         // The codec is called once per instance, and argb() reuses the boxed result.
         return ArgbCodec.fromIntRgb(intRgb.red, intRgb.green, intRgb.blue);
     }
@@ -88,10 +88,9 @@ public final class IntRgb implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof IntRgb)) return false;
-        var other = object instanceof IntRgb ? (IntRgb) object : null;
+        var other = (IntRgb) object;
         if (this.red != other.red) return false;
         if (this.green != other.green) return false;
         if (this.blue != other.blue) return false;

@@ -23,10 +23,10 @@ public final class IntRgbPercent implements Color2 {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        lazyValue = LazyKt.lazy(() -> IntRgbPercent.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> IntRgbPercent.computeArgb(this));
     }
 
-    private static final int lazyValue$lambda$1(IntRgbPercent intRgbPercent) {
+    private static final int computeArgb(IntRgbPercent intRgbPercent) {
         // The codec runs once, on the first argb() call.
         return ArgbCodec.fromPercentRgb(intRgbPercent.red, intRgbPercent.green, intRgbPercent.blue);
     }
@@ -37,10 +37,9 @@ public final class IntRgbPercent implements Color2 {
     }
 
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof IntRgbPercent)) return false;
-        var other = object instanceof IntRgbPercent ? (IntRgbPercent) object : null;
+        var other = (IntRgbPercent) object;
         if (this.red != other.red) return false;
         if (this.green != other.green) return false;
         if (this.blue != other.blue) return false;

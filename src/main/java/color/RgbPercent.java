@@ -3,9 +3,7 @@ package color;
 import app.color.codec.ArgbCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -26,14 +24,14 @@ public final class RgbPercent implements Color2 {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        lazyValue = LazyKt.lazy(() -> RgbPercent.lazyValue$lambda$1(this));
+        lazyValue = LazyKt.lazy(() -> RgbPercent.computeArgb(this));
     }
 
     /**
      * Each channel is divided by 100 before fromUnitRgb. For example, red 100 gives 1.0 and red 0
      * gives 0.
      */
-    private static final int lazyValue$lambda$1(RgbPercent rgbPercent) {
+    private static final int computeArgb(RgbPercent rgbPercent) {
         return ArgbCodec.fromUnitRgb(
                 rgbPercent.red / 100,
                 rgbPercent.green / 100,
@@ -51,10 +49,9 @@ public final class RgbPercent implements Color2 {
      * Float.hashCode.
      */
     public boolean equals(Object object) {
-        var result = true;
-        if (this == object) return result;
+        if (this == object) return true;
         if (!(object instanceof RgbPercent)) return false;
-        var other = object instanceof RgbPercent ? (RgbPercent) object : null;
+        var other = (RgbPercent) object;
         if (Float.compare(this.red, other.red) != 0) return false;
         if (Float.compare(this.green, other.green) != 0) return false;
         if (Float.compare(this.blue, other.blue) != 0) return false;
@@ -72,15 +69,9 @@ public final class RgbPercent implements Color2 {
      * Locale.ENGLISH keeps a dot as the decimal separator. For example, 12.34 prints as 12.3%.
      */
     public String toString() {
-        var s1 = new Object[]{Float.valueOf(red)};
-        var r = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(r, "format(...)");
-        s1 = new Object[]{Float.valueOf(green)};
-        var g = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(g, "format(...)");
-        s1 = new Object[]{Float.valueOf(blue)};
-        var b = String.format(Locale.ENGLISH, "%.1f", Arrays.copyOf(s1, 1));
-        Intrinsics.checkNotNullExpressionValue(b, "format(...)");
+        var r = String.format(Locale.ENGLISH, "%.1f", red);
+        var g = String.format(Locale.ENGLISH, "%.1f", green);
+        var b = String.format(Locale.ENGLISH, "%.1f", blue);
         return r + '%' + ", " + g + '%' + ", " + b + '%';
     }
 }
