@@ -49,7 +49,7 @@ fun renderNameLabel(
     overflow       : TextOverflow  = TextOverflow.Clip,
     color          : Color         = Color.Unspecified,
     lookupEnabled  : Boolean       = true,
-    delayLookup    : Boolean       = ColorNameCache.hasEntries(),
+    delayLookup    : Boolean       = ColorNameCache.isRateLimited(),
     writeLabel     : Boolean       = false
 ) {
     var settledName by remember { mutableStateOf<String?>(null) }

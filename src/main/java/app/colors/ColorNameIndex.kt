@@ -18,7 +18,7 @@ import java.io.IOException
  * The active color dataset is selected via a string resource ([ColorNameMode.stringResId]).
  * Uses a [ColorTreeIndex] for nearest-neighbor lookup when no exact match exists.
  */
-class ColorNameIndex(context: Context, private val colorName: ColorNameMode) : NameIndex {
+class ColorNameIndex(context: Context, private val mode: ColorNameMode) : NameIndex {
 
     private val colorMap = mutableMapOf<IntRgb, String>()
     private val kdTree = ColorTreeIndex<String>(dimensions = 3)
@@ -33,7 +33,7 @@ class ColorNameIndex(context: Context, private val colorName: ColorNameMode) : N
 
     private fun loadColors(context: Context) {
         val path = try {
-            context.getString(colorName.stringResId())
+            context.getString(mode.stringResId())
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             return
@@ -67,8 +67,8 @@ class ColorNameIndex(context: Context, private val colorName: ColorNameMode) : N
         }
     }
 
-    override val cacheId: ULong = ULong.MAX_VALUE
-    override val timestamp: Long = 0L
+    override val batchQuota: ULong = ULong.MAX_VALUE
+    override val batchDelayMillis: Long = 0L
 
     override suspend fun resolveNames(
         colors: Set<String>,

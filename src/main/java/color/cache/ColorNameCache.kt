@@ -32,8 +32,8 @@ object ColorNameCache {
     val cache = mutableStateMapOf<String, ColorName.Approximate>()
     val fallbackCache = mutableStateMapOf<String, ColorName>()
     private val colorQueue: MutableSet<String> = Collections.synchronizedSet<String>(mutableSetOf())
-    private val loadedNames: MutableSet<String> = Collections.synchronizedSet<String>(mutableSetOf())
-    private var timestamp: ULong = 0u
+    private val loadingNames: MutableSet<String> = Collections.synchronizedSet<String>(mutableSetOf())
+    private var batchCount: ULong = 0u
     private var fallbackName: String = "---"
 
     private var source: NameIndex? = null
@@ -48,7 +48,7 @@ object ColorNameCache {
 
         return scope.launch {
             // Load cache entries
-            if (reset) saveToDisk(context) else {
+            if (reset) clear(context) else {
                 val entries = loadFromDisk(context)
                 mutex.withLock {
                     cache.clear()
@@ -57,20 +57,20 @@ object ColorNameCache {
             }
 
             // Initialize index
-            val ai = when (ComposeSettings.EnumSetting.instance.value) {
+            val index = when (ComposeSettings.EnumSetting.instance.value) {
                 ColorNameMode.AI -> {
                     // In AI mode the counter resumes from the value that persist stored, so expiry
                     // carries across restarts.
-                    timestamp = ComposeSettings.LongSetting.instance.value
+                    batchCount = ComposeSettings.LongSetting.instance.value
                     AiColorNameIndex(ComposeSettings.StyleSetting.instance.value)
                 }
                 else -> {
-                    timestamp = 0u
+                    batchCount = 0u
                     ColorNameIndex(context, ComposeSettings.EnumSetting.instance.value)
                 }
             }
 
-            source = ai
+            source = index
 
             loading = false
 
@@ -79,10 +79,8 @@ object ColorNameCache {
         }
     }
 
-    /**
-     * Both maps are cleared first, so this always writes an empty map to the file.
-     */
-    fun saveToDisk(context: Context) {
+    /** Empties both maps and the cache file. */
+    fun clear(context: Context) {
         cache.clear()
         fallbackCache.clear()
         PrefsFiles.writeText(context, "system", "color_name_cache.json", Json.encodeToString(MapSerializer(String.serializer(), ColorName.Approximate.serializer()), cache.toMap()))
@@ -100,9 +98,9 @@ object ColorNameCache {
         return cache.keys.containsAll(colors.map { it.toHex().toString() })
     }
 
-    fun hasEntries(): Boolean {
+    fun isRateLimited(): Boolean {
         // False until a source is set.
-        return (source?.timestamp ?: 0) > 0
+        return (source?.batchDelayMillis ?: 0) > 0
     }
 
     fun loadFromDisk(context: Context): Map<String, ColorName.Approximate> {
@@ -113,16 +111,16 @@ object ColorNameCache {
         PrefsFiles.writeText(context, "system", "color_name_cache.json", Json.encodeToString(MapSerializer(String.serializer(), ColorName.Approximate.serializer()), cache.toMap()))
 
         if (ComposeSettings.EnumSetting.instance.value == ColorNameMode.AI) {
-            ComposeSettings.LongSetting.instance.value = timestamp
+            ComposeSettings.LongSetting.instance.value = batchCount
         }
     }
 
     /**
-     * Names count as expired once the batch counter reaches the source's cacheId. Example: cacheId
-     * 3 and timestamp 0 means three successful batches, then expired. With no source set, the
-     * limit is ULong.MAX_VALUE.
+     * Names count as expired once the batch counter reaches the source's batchQuota. Example:
+     * batchQuota 3 and batchCount 0 means three successful batches, then expired. With no source
+     * set, the limit is ULong.MAX_VALUE.
      */
-    private fun isExpired() = timestamp >= (source?.cacheId ?: ULong.MAX_VALUE)
+    private fun isExpired() = batchCount >= (source?.batchQuota ?: ULong.MAX_VALUE)
 
     private fun startFetch(colorsToLoad: Set<String>) {
         // On failure the colors are only released from the loading set, so they can be requested again
@@ -146,11 +144,11 @@ object ColorNameCache {
                         fallbackCache.clear()
                     }
                     cache.putAll(resultsWithProviderName)
-                    timestamp++
-                    loadedNames.removeAll(colorsToLoad)
+                    batchCount++
+                    loadingNames.removeAll(colorsToLoad)
                 }
             } catch (e: Exception) {
-                loadedNames.removeAll(colorsToLoad)
+                loadingNames.removeAll(colorsToLoad)
             }
         }
     }
@@ -170,7 +168,7 @@ object ColorNameCache {
 
             // Add new colors to the queue if not already loading
             val newColors = colorKeys
-                .filter { !loadedNames.contains(it) }
+                .filter { !loadingNames.contains(it) }
 
             colorQueue.addAll(newColors)
 
@@ -185,7 +183,7 @@ object ColorNameCache {
 
             scope.launch {
                 // There is some Provider minimum timeout time between requests
-                var waitTime: Long = source?.timestamp ?: 0
+                var waitTime: Long = source?.batchDelayMillis ?: 0
                 delay(waitTime)
 
                 while (true) {
@@ -199,7 +197,7 @@ object ColorNameCache {
                     }
                     // Marking colors as in flight before the fetch makes concurrent enqueue calls
                     // skip them.
-                    loadedNames.addAll(colorsToLoad)
+                    loadingNames.addAll(colorsToLoad)
 
                     // Execute the search
                     if (colorsToLoad.isNotEmpty()) startFetch(colorsToLoad)
@@ -207,7 +205,7 @@ object ColorNameCache {
                     // Stop when no new colors were queued in the meantime
                     if (colorQueue.isEmpty()) break
 
-                    waitTime = source?.timestamp ?: 0
+                    waitTime = source?.batchDelayMillis ?: 0
                     delay(waitTime)
                 }
 

@@ -14,13 +14,12 @@ import language.Language
 class AiColorNameIndex(private val language: Language) : NameIndex {
     private val service = ChatGPTService()
 
-    // At most one batch a second, and 500 batches before names expire (judgement: the original
-    // values are unknown).
-    override val timestamp: Long = 1_000L
-    override val cacheId: ULong = 500u
+    // At most one batch a second, and 500 batches before names expire.
+    override val batchDelayMillis: Long = 1_000L
+    override val batchQuota: ULong = 500u
 
     override suspend fun resolveNames(colors: Set<String>): Result<Map<String, String>?> = runCatching {
-        val reply = service.fetchColorName(language, colors) ?: error("No names for $colors")
+        val reply = service.fetchColorNames(language, colors) ?: error("No names for $colors")
         Json.parseToJsonElement(reply).jsonObject.mapValues { it.value.jsonPrimitive.content }
     }
 }

@@ -47,11 +47,11 @@ class ChatGPTService {
             }
         }
 
-    suspend fun fetchColorName(
-        langSource: Language,
+    suspend fun fetchColorNames(
+        language: Language,
         colors: Set<String>
     ): String? {
-            val lang: String = langSource.languageName()
+            val lang: String = language.languageName()
             // Colours come from a Set, so each hex code is sent only once.
             val colorsRequest = ColorsRequest(lang, colors.toList())
             // The colours go to the model as a JSON string in the user message, in the same
