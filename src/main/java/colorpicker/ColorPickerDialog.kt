@@ -49,9 +49,9 @@ import app.colorpicker.textButton
 import app.prefs.HapticType
 import app.prefs.performHaptic
 import app.prefs.sizeInBytes
-import app.search.ColorPicker
+import app.search.HslEditor
+import app.search.RgbEditor
 import app.search.SearchField
-import app.search.ShowColorDetails
 import color.Color2
 import color.cache.ColorName
 import color.cache.ColorNameCache
@@ -165,8 +165,8 @@ fun ColorPickerDialog(
             Column(Modifier.weight(1f).fillMaxWidth().padding(bottom = 16.dp), verticalArrangement = Arrangement.Center) {
                 when (selectedType) {
                     ColorType.HSV -> HsvEditor(Modifier.padding(16.dp), colorState)
-                    ColorType.RGB -> ColorPicker(Modifier.padding(16.dp), colorState)
-                    ColorType.HSL -> ShowColorDetails(Modifier.padding(16.dp), colorState)
+                    ColorType.RGB -> RgbEditor(Modifier.padding(16.dp), colorState)
+                    ColorType.HSL -> HslEditor(Modifier.padding(16.dp), colorState)
                     ColorType.TEXT -> SearchField(Modifier.padding(16.dp), colorState)
                 }
             }

@@ -26,10 +26,11 @@ import app.color.codec.toHsl
 import colorpicker.ui.ColorBar
 import colorpicker.ui.HueBar
 import color.Color2
+import ua.com.obrovan.R
 import kotlin.math.roundToInt
 
 @Composable
-fun ShowColorDetails(
+fun HslEditor(
     modifier: Modifier = Modifier,
     color: MutableState<Color2>,
 ) {
@@ -66,7 +67,7 @@ fun ShowColorDetails(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(2131755059),
+                    text = stringResource(R.string.hue),
                     modifier = Modifier
                         .padding(start = 17.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -42,6 +42,7 @@ import app.prefs.performHaptic
 import color.Color2
 import format.ColorFormat
 import ua.com.obrovan.ComposeSettings
+import ua.com.obrovan.R
 
 /**
  * Shows color as editable text in the selected format, with one chip per format below it (the
@@ -70,7 +71,7 @@ fun SearchField(modifier: Modifier = Modifier, color: MutableState<Color2>) {
             },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle.Default.copy(fontSize = 20.sp),
-            trailingIcon = if (isError) ({ Icon(painterResource(2131165377), null) }) else null,
+            trailingIcon = if (isError) ({ Icon(painterResource(R.drawable.ic_error), null) }) else null,
             isError = isError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
