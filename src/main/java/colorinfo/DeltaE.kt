@@ -42,14 +42,14 @@ object DeltaE {
      * The wavelength in nm of the colour's hue on the visible spectrum: red (hue 0) is 700 nm,
      * violet (hue 270) 400 nm. Greys and the purples past violet have none (NaN).
      */
-    fun avgLambda(c: Color2): Double {
+    fun wavelength(c: Color2): Double {
         val hsl = c.toHsl()
         if (hsl.saturation == 0f || hsl.hue > 270f) return Double.NaN
         return 700.0 - hsl.hue / 270.0 * 300.0
     }
 
-    /** The frequency in Hz of [avgLambda]. */
-    fun avgFrequency(c: Color2): Double = SPEED_OF_LIGHT / (avgLambda(c) * 1E-9)
+    /** The frequency in Hz of [wavelength]. */
+    fun frequency(c: Color2): Double = SPEED_OF_LIGHT / (wavelength(c) * 1E-9)
 
     fun ncsColors(c: Color2): List<Color2> = nearest("ncs", c, 1)
 

@@ -55,17 +55,17 @@ class ColorDetailViewModel(private val addColorUseCase: AddColorUseCase): ViewMo
             String.format(Locale.ENGLISH, "%.2f", DeltaE.distance(color) * 100) + '%',
         ) + ColorDetailItem.Property(
             context.getString(R.string.wavelength),
-            DeltaE.avgLambda(color).takeIf { it.isFinite() }?.roundToInt()?.toString()?.let { "\u2248 ${it}nm" }
+            DeltaE.wavelength(color).takeIf { it.isFinite() }?.roundToInt()?.toString()?.let { "\u2248 ${it}nm" }
                 ?: context.getString(R.string.not_applicable),
         ) + ColorDetailItem.Property(
             context.getString(R.string.frequency),
-            DeltaE.avgFrequency(color).takeIf { it.isFinite() }?.let { UnitFormatter.withPrefix(it, 0) }
+            DeltaE.frequency(color).takeIf { it.isFinite() }?.let { UnitFormatter.withPrefix(it, 0) }
                 ?.let { "\u2248 ${it.first}${it.second}Hz" }
                 ?: context.getString(R.string.not_applicable),
         )
 
         // Sections appear in exactly this add order.
-        val ds = buildList {
+        val groups = buildList {
             add(
                 ColorDetailItem.ColorList(
                     context.getString(R.string.nearly_ncs_color),
@@ -119,7 +119,7 @@ class ColorDetailViewModel(private val addColorUseCase: AddColorUseCase): ViewMo
         // Both lists are published only after everything is built, so observers never see a
         // partial list.
         mutableColors.postValue(items)
-        mutableDetails.postValue(ds)
+        mutableDetails.postValue(groups)
     }
 
     fun addColor(color: Color2) = viewModelScope.launch(Dispatchers.IO) {

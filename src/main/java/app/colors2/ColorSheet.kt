@@ -30,19 +30,19 @@ fun ColorSheet(colors: List<Color2>, onDismissRequest: () -> Unit) {
     val sheetState = rememberModalBottomSheetState(true)
     // Until the setting flow emits, the toggle's default value decides whether the lower cards are
     // locked.
-    val alpha by ComposeSettings.ToggleSetting.flow.collectAsState(ComposeSettings.ToggleSetting.defaultValue)
+    val isPremium by ComposeSettings.ToggleSetting.flow.collectAsState(ComposeSettings.ToggleSetting.defaultValue)
     val toaster = LocalToastState.current
-    val toast = stringResource(R.string.error)
+    val errorText = stringResource(R.string.error)
     val itemMessage = stringResource(R.string.describe_options)
-    var s by remember { mutableStateOf(false) }
-    if (s) {
-        ActionSheet { s = false }
+    var showPremiumSheet by remember { mutableStateOf(false) }
+    if (showPremiumSheet) {
+        ActionSheet { showPremiumSheet = false }
     }
     // Keyed on the view model, so this runs once per instance. An empty list shows the error toast
     // and closes the sheet without filling the view model.
     LaunchedEffect(vm) {
         if (colors.isEmpty()) {
-            toaster.show(toast)
+            toaster.show(errorText)
             onDismissRequest()
         } else {
             vm.setColors(colors)
@@ -52,5 +52,5 @@ fun ColorSheet(colors: List<Color2>, onDismissRequest: () -> Unit) {
 
     ModalSheet.showModalSheet(
         sheetState = sheetState, onDismissRequest = onDismissRequest
-    ) { ColorSheetContent(vm, view, alpha, toaster, itemMessage, navigationBars) { s = it } }
+    ) { ColorSheetContent(vm, view, isPremium, toaster, itemMessage, navigationBars) { showPremiumSheet = it } }
 }

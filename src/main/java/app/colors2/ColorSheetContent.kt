@@ -46,7 +46,7 @@ import ua.com.obrovan.R
 internal fun ColorSheetContent(
     vm: ColorViewModel,
     view: View,
-    alpha: Boolean,
+    isPremium: Boolean,
     toaster: ToastState,
     itemMessage: String,
     navigationBars: WindowInsets,
@@ -81,10 +81,10 @@ internal fun ColorSheetContent(
             itemsIndexed(vm.colors) { index, color ->
                 var isSelected by remember { mutableStateOf(false) }
                 // Without the setting, the second half of the list is dimmed
-                val cardAlpha = if (!alpha && index > count / 2) 0.2f else 1.0f
+                val cardAlpha = if (!isPremium && index > count / 2) 0.2f else 1.0f
                 Card(
                     onClick = {
-                        if (!alpha && index > count / 2) {
+                        if (!isPremium && index > count / 2) {
                             onOptionsChange(true)
                         } else {
                             // An open tap gives haptic feedback, saves the color, shows the
@@ -105,7 +105,7 @@ internal fun ColorSheetContent(
                     )
                 ) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        if (!alpha && index > count / 2) {
+                        if (!isPremium && index > count / 2) {
                             Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
                         } else if (isSelected) {
                             Icon(imageVector = Icons.Filled.Check, contentDescription = null)

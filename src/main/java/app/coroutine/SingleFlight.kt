@@ -7,16 +7,14 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 
-internal fun createRef(): AtomicReference<JobSlot?> = wrapRef(AtomicReference<JobSlot?>(null))
-
-private fun wrapRef(ref: AtomicReference<JobSlot?>): AtomicReference<JobSlot?> = ref
+internal fun createRef(): AtomicReference<JobSlot?> = AtomicReference<JobSlot?>(null)
 
 internal fun currentValue(ref: AtomicReference<JobSlot?>): Any? = ref.get()?.value
 
 // Replaces the current slot, cancels and awaits the previous one, then runs the consumer
 // and clears the slot afterwards if it is still ours.
 internal suspend fun runSingleFlight(
-    refs: AtomicReference<JobSlot?>,
+    ref: AtomicReference<JobSlot?>,
     producer: CoroutineScope.() -> Any?,
     consumer: suspend (Any?) -> Any?,
 ): Any? =
@@ -24,14 +22,14 @@ internal suspend fun runSingleFlight(
         // The producer runs before this call is published, so until getAndSet the previous call
         // still owns the slot.
         val slot = JobSlot(job = coroutineContext.job, value = producer(this))
-        val previous = refs.getAndSet(slot)
+        val previous = ref.getAndSet(slot)
         try {
             // Joining waits until the previous call has fully completed, so its consumer is
             // finished before this one starts.
             previous?.job?.cancelAndJoin()
             consumer(slot.value)
         } finally {
-            refs.compareAndSet(slot, null)
+            ref.compareAndSet(slot, null)
         }
     }
 

@@ -183,7 +183,7 @@ class ColorSheetsTest {
 
     @Test
     fun greysHaveNoWavelength() {
-        assertTrue(DeltaE.avgLambda(HexColor("#808080")).isNaN())
+        assertTrue(DeltaE.wavelength(HexColor("#808080")).isNaN())
         assertEquals("545" to "T", UnitFormatter.withPrefix(5.45E14, 0))
     }
 }
