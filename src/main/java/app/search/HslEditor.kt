@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.codec.toHsl
-import colorpicker.ui.ColorBar
+import colorpicker.ui.SaturationBar
 import colorpicker.ui.HueBar
 import color.Color2
 import ua.com.obrovan.R
@@ -48,9 +48,9 @@ fun HslEditor(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // ColorBar and HueBar share the same state, so an edit in either updates the other and
+        // SaturationBar and HueBar share the same state, so an edit in either updates the other and
         // the degree label.
-        ColorBar(
+        SaturationBar(
             colorHsl,
             modifier = Modifier
                 .fillMaxWidth()

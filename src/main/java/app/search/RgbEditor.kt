@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import app.color.codec.toRgb
 import color.Color2
 import colorpicker.ui.BlueColorSlider
-import colorpicker.ui.ColorSlider
 import colorpicker.ui.GreenColorSlider
+import colorpicker.ui.RedColorSlider
 import ua.com.obrovan.R
 
 /**
@@ -84,7 +84,7 @@ fun RgbEditor(
             // The Green and Blue sliders below get the same colorRgb holder as this one. All three
             // channels therefore edit one state, and every change goes back to the caller through
             // the effect above.
-            ColorSlider(
+            RedColorSlider(
                 colorRgb,
                 modifier = Modifier.fillMaxWidth().height(30.dp),
             )

@@ -29,7 +29,7 @@ fun ColorPicker(color: MutableState<Hwb>, modifier: Modifier = Modifier) {
     BoxWithConstraints(
         modifier
             .pointerInput(Unit) {
-            ColorPickerPointerEffect(view, color, 0f, 0f, offset)
+            colorPickerGesture(view, color, 0f, 0f, offset)
             },
     ) {
         // Keyed on the state object and size, not its value. The lambda reads color.value while

@@ -146,7 +146,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                 }
                 Spacer(modifier = Modifier.height(2.dp))
                 HueBar(
-                    colorState = color,
+                    color = color,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(30.dp)

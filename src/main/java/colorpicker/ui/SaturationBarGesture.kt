@@ -11,7 +11,7 @@ import app.prefs.performHaptic
 import color.Hsl
 import color.copy
 
-internal suspend fun AwaitPointerEventScope.selectorAnimation(
+internal suspend fun AwaitPointerEventScope.saturationBarGesture(
     view: View,
     color: MutableState<Hsl>,
     selection: MutableState<Offset?>

@@ -28,16 +28,16 @@ fun GreenColorSlider(
     modifier: Modifier = Modifier
 ) {
     val view = LocalView.current
-    val animatedThumbColor = remember { mutableStateOf<Offset?>(null) }
+    val thumbOffset = remember { mutableStateOf<Offset?>(null) }
 
     // The key is Unit, so the gesture loop is not restarted on recomposition and keeps the view
     // and states it first captured.
-    BoxWithConstraints(modifier = modifier.pointerInput(Unit) { ColorAnimationEffect(view, color, animatedThumbColor) }) {
+    BoxWithConstraints(modifier = modifier.pointerInput(Unit) { greenSliderGesture(view, color, thumbOffset) }) {
         val colorWidth = maxWidth
         val radius = maxHeight / 2
 
         Canvas(modifier = Modifier.fillMaxWidth()) {
-            drawSliderCanvas(color, colorWidth, this@BoxWithConstraints, radius, animatedThumbColor)
+            drawSliderCanvas(color, colorWidth, this@BoxWithConstraints, radius, thumbOffset)
         }
     }
 }
@@ -47,7 +47,7 @@ private fun DrawScope.drawSliderCanvas(
     colorWidth: Dp,
     scope: BoxWithConstraintsScope,
     radius: Dp,
-    animatedThumbColor: MutableState<Offset?>
+    thumbOffset: MutableState<Offset?>
 ) {
     val currentColor = color.value
     // Gradient over every green value, keeping the current red and blue
@@ -65,16 +65,10 @@ private fun DrawScope.drawSliderCanvas(
     val targetX = radius.toPx() + (currentColor.green / 255f) * (colorWidth.toPx() - 2 * radius.toPx())
     // Once a gesture has stored an offset, the thumb follows the finger rather than the color; the
     // offset is null before the first touch.
-    val thumbPosition = animatedThumbColor.getColor()?.x ?: targetX
+    val thumbPosition = thumbOffset.value?.x ?: targetX
     val constrainedThumbPosition = thumbPosition.coerceIn(radius.toPx(), colorWidth.toPx() - radius.toPx())
     val encodedColor = contrastColor(currentColor)
     // The outer circle is drawn first and 2dp larger, so it shows as a ring around the inner one.
     drawCircle(encodedColor.sizeInBytes(), radius.toPx() - 3.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
     drawCircle(currentColor.sizeInBytes(), radius.toPx() - 5.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
-}
-
-private fun MutableState<Offset?>.getColor() = this.value
-
-internal fun MutableState<Offset?>.setColor(value: Offset?) {
-    this.value = value
 }

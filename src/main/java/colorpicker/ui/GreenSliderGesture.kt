@@ -14,7 +14,7 @@ import app.prefs.performHaptic
 import color.IntRgb
 import color.copy
 
-internal suspend fun PointerInputScope.ColorAnimationEffect(view: View, color: MutableState<IntRgb>, animatedThumbColor: MutableState<Offset?>) {
+internal suspend fun PointerInputScope.greenSliderGesture(view: View, color: MutableState<IntRgb>, thumbOffset: MutableState<Offset?>) {
     awaitEachGesture {
         val down = awaitFirstDown()
         view.performHaptic(HapticType.BUTTON)
@@ -29,7 +29,7 @@ internal suspend fun PointerInputScope.ColorAnimationEffect(view: View, color: M
         val currentColor = color.value
         // toInt truncates, so halfway gives 127 and 255 is reached only at the right end.
         color.value = currentColor.copy(green = (newGreen * 255).toInt())
-        animatedThumbColor.setColor(Offset(clampedOffset, size.height / 2f))
+        thumbOffset.value = Offset(clampedOffset, size.height / 2f)
 
         horizontalDrag(down.id) {
             updateSliderState(
@@ -38,7 +38,7 @@ internal suspend fun PointerInputScope.ColorAnimationEffect(view: View, color: M
                 color = color,
                 currentColor = currentColor,
                 scope = this@awaitEachGesture,
-                animatedThumbColor = animatedThumbColor,
+                thumbOffset = thumbOffset,
                 change = it
             )
         }
@@ -52,13 +52,13 @@ private fun updateSliderState(
     color: MutableState<IntRgb>,
     currentColor: IntRgb,
     scope: AwaitPointerEventScope,
-    animatedThumbColor: MutableState<Offset?>,
+    thumbOffset: MutableState<Offset?>,
     change: PointerInputChange
 ) {
     val clampedWheelOffset = change.position.x.coerceIn(sliderRadius, sliderWidth - sliderRadius)
     val green = ((clampedWheelOffset - sliderRadius) / (sliderWidth - 2 * sliderRadius)).coerceIn(0f, 1f)
     color.value = currentColor.copy(green = (green * 255).toInt())
-    animatedThumbColor.setColor(Offset(clampedWheelOffset, scope.size.height / 2f))
+    thumbOffset.value = Offset(clampedWheelOffset, scope.size.height / 2f)
     // The change is consumed so other pointer handlers do not act on the same drag.
     change.consume()
 }

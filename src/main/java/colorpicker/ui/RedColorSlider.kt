@@ -22,13 +22,13 @@ import app.prefs.sizeInBytes
 import color.IntRgb
 
 @Composable
-fun ColorSlider(color: MutableState<IntRgb>, modifier: Modifier = Modifier) {
+fun RedColorSlider(color: MutableState<IntRgb>, modifier: Modifier = Modifier) {
     val view = LocalView.current
     val sliderValue = remember { mutableStateOf<Offset?>(null) }
     // Keyed on Unit, so the gesture handler is not restarted on recomposition.
     BoxWithConstraints(
         modifier = modifier.pointerInput(Unit) {
-            SliderSyncSuspend(this, view, color, sliderValue)
+            redSliderGesture(this, view, color, sliderValue)
         }
     ) {
         Canvas(modifier = Modifier.fillMaxWidth()) {

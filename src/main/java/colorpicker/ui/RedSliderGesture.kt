@@ -12,7 +12,7 @@ import app.prefs.performHaptic
 import color.IntRgb
 import color.copy
 
-internal suspend fun SliderSyncSuspend(
+internal suspend fun redSliderGesture(
     scope: PointerInputScope,
     view: View,
     color: MutableState<IntRgb>,

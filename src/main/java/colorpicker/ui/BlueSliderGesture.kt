@@ -12,7 +12,7 @@ import color.IntRgb
 import color.copy
 
 // Maps the pointer's x position along the track to the color's blue component
-internal suspend fun AwaitPointerEventScope.ColorPickerEffectCollector(
+internal suspend fun AwaitPointerEventScope.blueSliderGesture(
     view: View,
     color: MutableState<IntRgb>,
     position: MutableState<Offset?>

@@ -29,7 +29,7 @@ fun BlueColorSlider(
     val view = LocalView.current
     val position = remember { mutableStateOf<Offset?>(null) }
     BoxWithConstraints(modifier = modifier.pointerInput(Unit) {
-        awaitEachGesture { ColorPickerEffectCollector(view, color, position) }
+        awaitEachGesture { blueSliderGesture(view, color, position) }
     }) {
         val width = maxWidth
         // Half the height serves as the corner radius and the thumb radius, so the track ends are

@@ -70,35 +70,35 @@ fun HueBar(
                 }
             }
     ) {
-        val h = maxWidth
-        val hh = maxHeight / 2
+        val width = maxWidth
+        val radius = maxHeight / 2
         Canvas(modifier = Modifier.fillMaxWidth()) {
             drawRoundRect(
                 brush = Brush.horizontalGradient(
                     (0..360).map { Color.hsl(it.toFloat(), 1f, .5f) }
                 ),
                 topLeft = Offset(0f, 0f),
-                size = Size(h.toPx(), maxHeight.toPx()),
-                cornerRadius = CornerRadius(hh.toPx(), hh.toPx())
+                size = Size(width.toPx(), maxHeight.toPx()),
+                cornerRadius = CornerRadius(radius.toPx(), radius.toPx())
             )
 
             val c = color.value
-            val x = c.hue / 360f * (h.toPx() - 2 * hh.toPx()) + hh.toPx()
+            val x = c.hue / 360f * (width.toPx() - 2 * radius.toPx()) + radius.toPx()
             // Once touched, the last pointer x is used for the thumb instead of the value derived
             // from the hue.
-            val thumbX = (offset.value?.x ?: x).coerceIn(hh.toPx(), h.toPx() - hh.toPx())
+            val thumbX = (offset.value?.x ?: x).coerceIn(radius.toPx(), width.toPx() - radius.toPx())
             drawCircle(
                 color = c.sizeInBytes(),
-                radius = hh.toPx() - 3.dp.toPx(),
-                center = Offset(thumbX, hh.toPx()),
+                radius = radius.toPx() - 3.dp.toPx(),
+                center = Offset(thumbX, radius.toPx()),
             )
 
             // The inner circle shows the pure hue, with the outer one leaving a 2dp ring of the
             // actual color.
             drawCircle(
                 color = c.copy(saturation = 1f, lightness = .5f).sizeInBytes(),
-                radius = hh.toPx() - 5.dp.toPx(),
-                center = Offset(thumbX, hh.toPx()),
+                radius = radius.toPx() - 5.dp.toPx(),
+                center = Offset(thumbX, radius.toPx()),
             )
         }
     }

@@ -29,20 +29,15 @@ import app.prefs.sizeInBytes
 import color.Hwb
 import color.copy
 
-private fun getSelectedColor(selectedColor: MutableState<Offset?>) = selectedColor.value
-private fun setSelectedColor(selectedColor: MutableState<Offset?>, targetColor: Offset?) {
-    selectedColor.value = targetColor
-}
-
-private fun drawHueRing(
+private fun drawHueBar(
     size: Dp,
-    it: DrawScope,
+    drawScope: DrawScope,
     radius: Dp,
     color: MutableState<Hwb>,
-    selectedColor: MutableState<Offset?>,
+    thumbOffset: MutableState<Offset?>,
     box: BoxWithConstraintsScope
 ) {
-    with(it) {
+    with(drawScope) {
         // Step 5 Draw the hue bar
         val colors = (0..360).map { hue ->
             Color.hsl(
@@ -51,7 +46,7 @@ private fun drawHueRing(
                 0.5f
             )
         }
-        it.drawRoundRect(
+        drawScope.drawRoundRect(
             Brush.horizontalGradient(colors),
             topLeft = Offset(0f, 0f),
             size = Size(size.toPx(), box.maxHeight.toPx()),
@@ -59,26 +54,26 @@ private fun drawHueRing(
         )
 
         // Step 6 Calculate picker position on hue bar
-        val hsvColor = color.value
+        val hwb = color.value
 
         // Inverse of the touch mapping: hue 0..360 maps to [radius, width - radius], so the picker
         // circle never overhangs a bar end. For example, width 300px, radius 20px, hue 180 gives
         // 180/360 * 260 + 20 = 150.
-        val posX = hsvColor.hue / 360f * (size.toPx() - 2 * radius.toPx()) + radius.toPx()
+        val posX = hwb.hue / 360f * (size.toPx() - 2 * radius.toPx()) + radius.toPx()
         // Prefer the touched position, falling back to the one derived from the hue
-        val pickerX = (getSelectedColor(selectedColor)?.x ?: posX)
+        val pickerX = (thumbOffset.value?.x ?: posX)
             .coerceIn(radius.toPx(), size.toPx() - radius.toPx())
 
         // Draw the outer circle of the picker
-        it.drawCircle(
-            contrastColor(hsvColor).sizeInBytes(),
+        drawScope.drawCircle(
+            contrastColor(hwb).sizeInBytes(),
             radius = radius.toPx() - 3.dp.toPx(),
             center = Offset(pickerX, radius.toPx())
         )
 
         // Draw the inner circle of the picker
-        it.drawCircle(
-            hsvColor.copy(whiteness = 0f, blackness = 0f).sizeInBytes(),
+        drawScope.drawCircle(
+            hwb.copy(whiteness = 0f, blackness = 0f).sizeInBytes(),
             radius = radius.toPx() - 5.dp.toPx(),
             center = Offset(pickerX, radius.toPx()),
         )
@@ -86,13 +81,12 @@ private fun drawHueRing(
 }
 
 @Composable
-fun HueBar(colorState: MutableState<Hwb>, modifier: Modifier = Modifier) {
-    val color = colorState
+fun HueBar(color: MutableState<Hwb>, modifier: Modifier = Modifier) {
     // Step 1 Get the current activity view
     val view = LocalView.current
 
     // Step 2 State to store the position of pointer
-    val selectedColor = remember {
+    val thumbOffset = remember {
         // Null until the first touch and never reset here, so afterwards the picker follows the
         // last touch rather than later hue changes.
         mutableStateOf<Offset?>(null)
@@ -109,20 +103,20 @@ fun HueBar(colorState: MutableState<Hwb>, modifier: Modifier = Modifier) {
                 // Clamped to the same [radius, width - radius] span used for drawing, so hue 0 and
                 // 360 sit at the circle centres at each end.
                 val posX = down.position.x.coerceIn(radius, width - radius)
-                val hsvColor = color.value
-                color.value = hsvColor.copy(
+                val hwb = color.value
+                color.value = hwb.copy(
                     hue = ((posX - radius) / (width - 2 * radius) * 360f).coerceIn(0f, 360f)
                 )
-                setSelectedColor(selectedColor, Offset(posX, size.height / 2f))
+                thumbOffset.value = Offset(posX, size.height / 2f)
                 // Follow the pointer until it is lifted
                 drag(down.id) { change ->
                     val dragX = change.position.x.coerceIn(radius, width - radius)
                     // Copies the colour captured at press time, so only hue follows the drag and
                     // saturation and value stay as they were on touch-down.
-                    color.value = hsvColor.copy(
+                    color.value = hwb.copy(
                         hue = ((dragX - radius) / (width - 2 * radius) * 360f).coerceIn(0f, 360f)
                     )
-                    setSelectedColor(selectedColor, Offset(dragX, size.height / 2f))
+                    thumbOffset.value = Offset(dragX, size.height / 2f)
                     // Marks the move as handled so other pointer handlers treat it as used.
                     change.consume()
                 }
@@ -137,7 +131,7 @@ fun HueBar(colorState: MutableState<Hwb>, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth(),
             onDraw = {
-                drawHueRing(size, this, radius, color, selectedColor, this@BoxWithConstraints)
+                drawHueBar(size, this, radius, color, thumbOffset, this@BoxWithConstraints)
             }
         )
     }

@@ -12,7 +12,7 @@ import app.prefs.performHaptic
 import color.Hwb
 import color.copy
 
-internal suspend fun PointerInputScope.ColorPickerPointerEffect(
+internal suspend fun PointerInputScope.colorPickerGesture(
     view: View,
     color: MutableState<Hwb>,
     minWhiteness: Float,

@@ -24,7 +24,7 @@ import app.color.codec.contrastColor
 import app.prefs.sizeInBytes
 
 @Composable
-fun ColorBar(color: MutableState<Hsl>, modifier: Modifier = Modifier) {
+fun SaturationBar(color: MutableState<Hsl>, modifier: Modifier = Modifier) {
     val view = LocalView.current
     val selection = remember { mutableStateOf<Offset?>(null) }
 
@@ -32,18 +32,18 @@ fun ColorBar(color: MutableState<Hsl>, modifier: Modifier = Modifier) {
     // on each press.
     BoxWithConstraints(modifier = modifier.pointerInput(Unit) {
         awaitEachGesture {
-            selectorAnimation(view, color, selection)
+            saturationBarGesture(view, color, selection)
         }
     }) {
         val width = maxWidth
         val radius = maxHeight / 2
         Canvas(Modifier.fillMaxSize()) {
-            drawColorBar(color.value, selection.value, width, maxHeight, radius, this)
+            drawSaturationBar(color.value, selection.value, width, maxHeight, radius, this)
         }
     }
 }
 
-private fun drawColorBar(
+private fun drawSaturationBar(
     hsl: Hsl,
     selected: Offset?,
     width: Dp,
