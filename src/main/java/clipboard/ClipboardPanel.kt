@@ -43,7 +43,7 @@ object ClipboardPanel {
                 renderColorItem(
                     colorItem = item,
                     colorType = colorType,
-                    viewModule = viewModel,
+                    viewModel = viewModel,
                     stateTuneColor = stateTuneColor,
                     touchedColor = { viewModel.select(colors[it].id) },
                     touchedID = { colors[it].id.toString() },

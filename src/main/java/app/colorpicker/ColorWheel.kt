@@ -83,12 +83,12 @@ fun ColorWheel(
                     // With y pointing down, atan2 grows clockwise from the positive x axis in
                     // -180..180, the same direction the sweep gradient is painted, so the touched
                     // hue is the one shown.
-                    val l = atan2(ny, nx).toDegrees()
+                    val angle = atan2(ny, nx).toDegrees()
                     // Distance over the radius, clamped: with minSize 200, a touch 50 px out gives
                     // 0.5, and any touch outside the circle gives 1.
                     val s = (d / (minSize / 2)).coerceIn(0f, 1f)
                     // Use a mod to keep the hue within 0 until 360.
-                    hue = (l + 360) % 360
+                    hue = (angle + 360) % 360
                     saturation = s
 
                     drag(down.id) { change ->

@@ -32,7 +32,6 @@ public final class ToastState {
 
     public final void show(String newMessage) {
         Intrinsics.checkNotNullParameter(newMessage, "newMessage");
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, newMessage, 0).show();
+        Toast.makeText(this.context, newMessage, Toast.LENGTH_SHORT).show();
     }
 }

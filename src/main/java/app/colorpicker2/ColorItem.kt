@@ -76,7 +76,7 @@ import ua.com.obrovan.data.ColorItem
 fun renderColorItem(
     colorItem: ColorItem,
     colorType: ColorFormat,
-    viewModule: SettingsViewModel,
+    viewModel: SettingsViewModel,
     stateTuneColor: MutableState<SelectedColor?>,
     touchedColor: (Int) -> Unit,
     touchedID: (Int) -> String,
@@ -212,7 +212,7 @@ fun renderColorItem(
             IconButton(
                 onClick = {
                     view.performHaptic(HapticType.BUTTON)
-                    viewModule.deleteColor(colorItem.id)
+                    viewModel.deleteColor(colorItem.id)
                 },
                 modifier = Modifier
                     .size(40.dp)

@@ -77,7 +77,7 @@ import ua.com.obrovan.data.ColorItem as ColorEntry
 fun ColorItem(
     colorItem: ColorEntry,
     colorType: ColorFormat,
-    viewModule: SettingsViewModel,
+    viewModel: SettingsViewModel,
     stateTuneColor: MutableState<SelectedColor?>,
     touchedColor: (Int) -> Unit,
     touchedID: (Int) -> String,
@@ -200,7 +200,7 @@ fun ColorItem(
                 IconButton(
                     onClick = {
                         view.performHaptic(HapticType.BUTTON)
-                        viewModule.select(colorItem.id)
+                        viewModel.select(colorItem.id)
                     },
                     modifier = Modifier
                         .size(40.dp)
