@@ -25,8 +25,8 @@ import color.Color2
 fun CameraMenu(
     colorState: State<ColorState?>,
     selected: MutableState<Color2?>,
-    resourceValue: MutableIntState,
-    controller: PreviewView,
+    iconRes: MutableIntState,
+    previewView: PreviewView,
     viewModel: PaletteViewModel,
     context: Context,
     toastState: ToastState,
@@ -40,7 +40,7 @@ fun CameraMenu(
     )
     ColorMenuCard(color, { selected.value = color.color }) {
         CameraMenuContent(
-            resourceValue, rotation, controller, view, viewModel, context, color, toastState,
+            iconRes, rotation, previewView, view, viewModel, context, color, toastState,
             shareText, addedText,
         )
     }

@@ -23,9 +23,9 @@ import ua.com.obrovan.R
 
 @Composable
 fun RowScope.CameraMenuContent(
-    resourceValue: MutableIntState,
+    iconRes: MutableIntState,
     rotation: State<Float>,
-    controller: PreviewView,
+    previewView: PreviewView,
     view: View,
     viewModel: PaletteViewModel,
     context: Context,
@@ -37,19 +37,19 @@ fun RowScope.CameraMenuContent(
     // The rotation applies only while the prettify icon is showing, which starts when a capture
     // begins.
     PaintedButton(
-        modifier = if (resourceValue.intValue == R.drawable.ic_prettify) {
+        modifier = if (iconRes.intValue == R.drawable.ic_prettify) {
             Modifier.rotate(rotation.value)
         } else {
             Modifier
         },
-        painter = painterResource(resourceValue.intValue),
+        painter = painterResource(iconRes.intValue),
         onClick = {
             // Capture the current preview frame and extract its palette
-            val bitmap = controller.bitmap
+            val bitmap = previewView.bitmap
             if (bitmap != null) {
                 view.performHaptic(HapticType.BUTTON)
                 // The icon switches before extraction starts.
-                resourceValue.intValue = R.drawable.ic_prettify
+                iconRes.intValue = R.drawable.ic_prettify
                 viewModel.extractPalette(bitmap)
             }
         }

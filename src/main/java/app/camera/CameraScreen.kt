@@ -50,7 +50,7 @@ import ua.com.obrovan.R
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
+fun CameraScreen(viewModel: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
     // Set only by the bind effect below; until it becomes true the granted branch shows a
     // placeholder icon instead of the preview.
     var isCameraReady by remember {
@@ -65,15 +65,15 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
 
     // Remembered so the same PreviewView is bound to the camera and later placed in the layout by
     // AndroidView.
-    val controller = remember {
+    val previewView = remember {
         PreviewView(context)
     }
 
     // Image resource of the capture button
-    val resourceValue = remember {
-        // Starts at the same id the loading branch resets to, so the capture button begins and
+    val iconRes = remember {
+        // Starts at the same id the swatch branch resets to, so the capture button begins and
         // ends on the same image.
-        mutableIntStateOf(2131165379)
+        mutableIntStateOf(R.drawable.ic_palette)
     }
 
     val cameraSelector = remember {
@@ -86,17 +86,17 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
         listOf(Manifest.permission.CAMERA)
     )
 
-    val shareText = stringResource(2131755089)
-    val addedText = stringResource(2131755088)
+    val shareText = stringResource(R.string.copied)
+    val addedText = stringResource(R.string.color_added)
 
-    // While loading is true the swatch sheet is shown and the capture button image is reset.
+    // While showSwatches is true the swatch sheet is shown and the capture button image is reset.
     // Dismissing the sheet clears the flag.
-    if (viewModule.loading.value) {
+    if (viewModel.showSwatches.value) {
         ColorSheet(
-            colors = viewModule.swatches,
-            onDismissRequest = { viewModule.loading.value = false }
+            colors = viewModel.swatches,
+            onDismissRequest = { viewModel.showSwatches.value = false }
         )
-        SideEffect { resourceValue.intValue = 2131165379 }
+        SideEffect { iconRes.intValue = R.drawable.ic_palette }
     }
 
     // Keyed on the grant, so binding runs once the permission is granted. The selector value is
@@ -108,9 +108,9 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
             executor,
             lifecycleOwner,
             cameraSelector.value,
-            controller,
+            previewView,
             ColorAnalyzer(scope) { color ->
-                viewModule.selectColor(color)
+                viewModel.selectColor(color)
             }
         )
     }
@@ -120,15 +120,15 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
         cameraPermissionState.launchMultiplePermissionRequest()
     }
     val selected: MutableState<Color2?> = remember { mutableStateOf(null) }
-    val isSelected: Color2? = selected.value
+    val selectedColor: Color2? = selected.value
 
     // A non-null selection opens the bottom sheet. The remembered dismiss lambda stays the same
     // instance across recompositions and clears the selection.
-    if (isSelected != null) {
+    if (selectedColor != null) {
         val onDismiss: () -> Unit = remember {
             { selected.value = null }
         }
-        showBottomSheet(null, isSelected, onDismiss)
+        showBottomSheet(null, selectedColor, onDismiss)
     }
 
     // Slots in order: not yet granted, not available, granted. Both fallback buttons request the
@@ -179,18 +179,18 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
                     modifier = Modifier
                         .fillMaxSize()
                 ) {
-                    // The factory returns the existing controller rather than creating a view,
+                    // The factory returns the existing previewView rather than creating a view,
                     // keeping the bound preview.
                     AndroidView(
                         factory = {
-                            controller
+                            previewView
                         },
                         modifier = Modifier
                             .fillMaxSize()
                     )
                 }
 
-                val colorState = viewModule.paletteState.observeAsState()
+                val colorState = viewModel.paletteState.observeAsState()
                 // The menu appears only once paletteState holds a value and fades over 300 ms.
                 AnimatedVisibility(
                     visible = colorState.value != null,
@@ -204,9 +204,9 @@ fun CameraScreen(viewModule: PaletteViewModel, lifecycleOwner: LifecycleOwner) {
                         CameraMenu(
                             colorState,
                             selected,
-                            resourceValue,
-                            controller,
-                            viewModule,
+                            iconRes,
+                            previewView,
+                            viewModel,
                             context,
                             toastState,
                             shareText,

@@ -34,27 +34,27 @@ class PaletteViewModel(
 	 * Opaque white, so the state has a color before any selection.
 	 */
 	private val selectedColor = MutableStateFlow<Color2>(fromArgb(0xFFFFFFFF.toInt()))
-	private val dominantFlow = ComposeSettings.EnumSetting.flow
-	private val accentFlow = ComposeSettings.StyleSetting.flow
+	private val nameModeFlow = ComposeSettings.EnumSetting.flow
+	private val languageFlow = ComposeSettings.StyleSetting.flow
 	/**
 	 * ChoiceSetting is read each time one of the three flows emits. A change to it alone does not
 	 * emit a new state.
 	 */
 	val paletteState: LiveData<ColorState> = combine(
 		selectedColor,
-		dominantFlow,
-		accentFlow
-	) { color: Color2, dominant: ColorNameMode, style: Language ->
+		nameModeFlow,
+		languageFlow
+	) { color: Color2, nameMode: ColorNameMode, style: Language ->
 		ColorState(
 			color,
 			ComposeSettings.ChoiceSetting.value.format(color),
-			dominant
+			nameMode
 		)
 	}
 		.flowOn(Dispatchers.Default)
 		.asLiveData()
 	val swatches = mutableListOf<Color2>()
-	var loading = mutableStateOf(false)
+	var showSwatches = mutableStateOf(false)
 		private set
 
 	fun selectColor(color: Color2): Job = viewModelScope.launch(Dispatchers.IO) {
@@ -75,7 +75,7 @@ class PaletteViewModel(
 			.map { fromArgb(it.rgb) }
 		// This is set only after swatches has been refilled, so an observer of this flag sees the
 		// complete list.
-		loading.value = true
+		showSwatches.value = true
 	}
 
 	fun addColor(color: Color2): Job = viewModelScope.launch(Dispatchers.IO) {

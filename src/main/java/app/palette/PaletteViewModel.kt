@@ -29,26 +29,26 @@ class PaletteViewModel(
     private val selectedColor = MutableStateFlow<Color2>(
         fromArgb(-1)
     )
-    private val paletteFlow = ComposeSettings.EnumSetting.flow()
-    private val nameFlow = ComposeSettings.StyleSetting.flow()
+    private val nameModeFlow = ComposeSettings.EnumSetting.flow()
+    private val languageFlow = ComposeSettings.StyleSetting.flow()
     /**
      * The third flow's value is ignored; it is combined only so a change to it re-emits, with the
      * text read fresh from ChoiceSetting each time.
      */
     val uiState = combine(
         selectedColor,
-        paletteFlow,
-        nameFlow
-    ) { color, config, _ ->
+        nameModeFlow,
+        languageFlow
+    ) { color, nameMode, _ ->
         ColorState(
             color,
             ComposeSettings.ChoiceSetting.value.format(color),
-            config
+            nameMode
         )
     }.flowOn(Dispatchers.Default).asLiveData()
 
     val swatches: MutableList<Color2> = ArrayList()
-    val loading: MutableState<Boolean> = mutableStateOf(false)
+    val showSwatches: MutableState<Boolean> = mutableStateOf(false)
 
     fun selectColor(color: Color2): Job {
         return viewModelScope.launch(Dispatchers.IO) {
@@ -72,7 +72,7 @@ class PaletteViewModel(
                     swatches.clear()
                     swatches += it
                 }
-            loading.value = true
+            showSwatches.value = true
         }
     }
 

@@ -91,7 +91,7 @@ import ua.com.obrovan.R
  * `{uri}` route) is decoded and stored in ComposeSettings.cachedUri before the screen reads it.
  */
 @Composable
-fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
+fun PhotoPicker(viewModel: PaletteViewModel, imageUri: String? = null) {
     val view = LocalView.current
     val toastState = LocalToastState.current
     // Only the first composition copies ComposeSettings into uriState, so a different imageUri on
@@ -112,7 +112,7 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
     // Every colour pick goes through one remembered function that delivers at most every 100 ms.
     // This keeps drag and zoom gestures from flooding the view model.
     val pickColor = remember {
-        debounceSink(true, 100L, scope) { point -> pickPixel(viewModule, bitmapState, point as Offset) }
+        debounceSink(true, 100L, scope) { point -> pickPixel(viewModel, bitmapState, point as Offset) }
     }
     // Rotation is passed through but onTransform does not use it.
     val transformState = rememberTransformableState { zoom, pan, _ ->
@@ -131,8 +131,8 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
     }
     val iconRes = remember { mutableIntStateOf(R.drawable.ic_palette) }
     // The palette sheet is shown only while the view model's flag is true.
-    if (viewModule.loading.value) {
-        ColorSheet(viewModule.swatches) { viewModule.loading.value = false }
+    if (viewModel.showSwatches.value) {
+        ColorSheet(viewModel.swatches) { viewModel.showSwatches.value = false }
         // Showing the sheet puts the icon back to its initial resource, which stops the spin.
         SideEffect { iconRes.intValue = R.drawable.ic_palette }
     }
@@ -173,7 +173,7 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
                     )
                 }
             }
-            val selectedColor = viewModule.uiState.observeAsState(null)
+            val selectedColor = viewModel.uiState.observeAsState(null)
             // The colour card is shown only after the view model has a selected colour. It fades
             // in and out over 300 ms.
             AnimatedVisibility(
@@ -187,7 +187,7 @@ fun PhotoPicker(viewModule: PaletteViewModel, imageUri: String? = null) {
                     // The crosshair over the picked pixel; tapping the colour opens the bottom sheet for it.
                     ColorMenuCard(color, { dialogState.value = color.color }) {
                         PhotoPickerMenu(
-                            iconRes, view, pickLauncher, bitmapState, viewModule, context, color,
+                            iconRes, view, pickLauncher, bitmapState, viewModel, context, color,
                             toastState, shareLabel, decodeLabel,
                         )
                     }

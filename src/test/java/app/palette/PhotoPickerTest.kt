@@ -193,6 +193,6 @@ class PhotoPickerTest {
         val viewModel = PaletteViewModel(GlobalContext.get().get())
         viewModel.extractPalette(image()).join()
         assertEquals(listOf(blue, red), viewModel.swatches.map { it.argb() })
-        assertEquals(true, viewModel.loading.value)
+        assertEquals(true, viewModel.showSwatches.value)
     }
 }
