@@ -168,9 +168,9 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
-                                val productPrice = product.billingPeriod
-                                val label = if (productPrice != null) {
-                                    val amount = productPrice.amount
+                                val period = product.billingPeriod
+                                val label = if (period != null) {
+                                    val amount = period.amount
                                     // amount is passed both as the plural quantity and as the
                                     // format argument.
                                     val unit = pluralStringResource(R.plurals.actions_period, amount, amount)
@@ -198,15 +198,15 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                                     fontWeight = FontWeight.Bold,
                                     textAlign = TextAlign.Start
                                 )
-                                val discount = product.trial
-                                if (discount != null) {
+                                val trial = product.trial
+                                if (trial != null) {
                                     // The trial day count is passed both as the plural quantity
                                     // and as the format argument.
                                     Text(
                                         text = pluralStringResource(
                                             R.plurals.actions_trial_days,
-                                            discount.billingPeriod.days,
-                                            discount.billingPeriod.days
+                                            trial.billingPeriod.days,
+                                            trial.billingPeriod.days
                                         ),
                                         color = tint.copy(alpha = 0.7f),
                                         fontSize = 14.sp,
@@ -256,22 +256,22 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
             if (selectedProduct != null) {
                 // selectedProduct is a delegated state property and cannot be smart-cast, so every
                 // read below goes through ?. even inside this null check.
-                val title = selectedProduct?.price ?: ""
+                val price = selectedProduct?.price ?: ""
                 val disclaimer = buildString {
                     if (selectedProduct?.billingPeriod == null) {
-                        append(stringResource(R.string.actions_disclaimer, title))
+                        append(stringResource(R.string.actions_disclaimer, price))
                     } else {
                         val amount = selectedProduct?.billingPeriod?.amount ?: -1
                         val unit = pluralStringResource(R.plurals.actions_period, amount, amount)
                         append(
                             if (selectedProduct?.trial != null) {
-                                // The discount has already been found non-null above, so the 0
+                                // The trial has already been found non-null above, so the 0
                                 // fallback only covers the re-read through ?.
                                 val days = selectedProduct?.trial?.billingPeriod?.days ?: 0
                                 stringResource(
                                     R.string.actions_discount_disclaimer,
                                     pluralStringResource(R.plurals.actions_trial_days, days, days),
-                                    "$title/$unit",
+                                    "$price/$unit",
                                     // Date on which the trial period ends
                                     Calendar.getInstance().let { calendar ->
                                         calendar.add(Calendar.DAY_OF_YEAR, days)
@@ -282,9 +282,9 @@ fun ActionSheet(onDismissRequest: () -> Unit) {
                                     }
                                 )
                             } else {
-                                // The argument is the product title and the period joined by a
-                                // slash, for example title + "/" + "1 month".
-                                stringResource(R.string.actions_subscription_disclaimer, "$title/$unit")
+                                // The argument is the product price and the period joined by a
+                                // slash, for example price + "/" + "1 month".
+                                stringResource(R.string.actions_subscription_disclaimer, "$price/$unit")
                             }
                         )
                     }

@@ -44,27 +44,27 @@ import app.sort.SortOrder
  */
 @Composable
 fun showDialogBottomSheet(
-            items: SortItem,
-            sort: SortOrder,
+            item: SortItem,
+            order: SortOrder,
            onDone:(SortItem, SortOrder) -> Unit,
 onDismissRequest: () -> Unit
 ) {
     return modalSheet(onDismissRequest = onDismissRequest) {
-        renderContent(initialItems = items, initialSort = sort, onDone=onDone, onDismissRequest =onDismissRequest )
+        renderContent(initialItem = item, initialOrder = order, onDone=onDone, onDismissRequest =onDismissRequest )
     }
 }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun renderContent (              initialItems: SortItem,
-                                         initialSort: SortOrder,
+private fun renderContent (              initialItem: SortItem,
+                                         initialOrder: SortOrder,
                                          onDone:(SortItem, SortOrder) -> Unit,
                                          onDismissRequest: () -> Unit) {
     val view = LocalView.current
-    // remember has no key, so new initialItems or initialSort values are ignored while this stays
+    // remember has no key, so new initialItem or initialOrder values are ignored while this stays
     // composed. Picks stay local until Done.
-    val items = remember { mutableStateOf(initialItems) }
-    val sort = remember { mutableStateOf(initialSort) }
+    val item = remember { mutableStateOf(initialItem) }
+    val order = remember { mutableStateOf(initialOrder) }
 
     // Report that the sort sheet was shown
     LaunchedEffect(Unit) {
@@ -87,7 +87,7 @@ private fun renderContent (              initialItems: SortItem,
             verticalArrangement = Arrangement.spacedBy((-10).dp, Alignment.Top),
             maxItemsInEachRow = 4,
         ) {
-            ItemsContent(items, view)
+            ItemsContent(item, view)
         }
         Text(
             text = stringResource(id = R.string.sort_order_title),
@@ -103,7 +103,7 @@ private fun renderContent (              initialItems: SortItem,
             modifier = Modifier.padding(start = 35.dp, end = 35.dp),
             verticalArrangement = Arrangement.spacedBy((-10).dp, Alignment.Top),
         ) {
-            SortContent(sort, view)
+            SortContent(order, view)
         }
         Row(modifier = Modifier.padding(top = 16.dp, end = 8.dp, bottom = 8.dp).fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
             textButton(
@@ -116,7 +116,7 @@ private fun renderContent (              initialItems: SortItem,
             textButton(
                 text = stringResource(R.string.btn_txt_done),
                 onClick = {
-                    onDone(items.value, sort.value)
+                    onDone(item.value, order.value)
                     onDismissRequest()
                 })
         }
@@ -125,15 +125,15 @@ private fun renderContent (              initialItems: SortItem,
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ItemsContent(items: MutableState<SortItem>, view: View) {
+private fun ItemsContent(selectedItem: MutableState<SortItem>, view: View) {
     // One chip per SortItem, in declaration order. Exactly one chip shows as selected, the one
     // equal to the state value.
     SortItem.values().forEach { item ->
         FilterChip(
-            selected = items.value == item,
+            selected = selectedItem.value == item,
             onClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                items.value = item
+                selectedItem.value = item
             },
         ) {
             LabelContent(item).renderLabel()
@@ -144,15 +144,15 @@ private fun ItemsContent(items: MutableState<SortItem>, view: View) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SortContent(sort: MutableState<SortOrder>, view: View) {
+private fun SortContent(selectedOrder: MutableState<SortOrder>, view: View) {
     // One chip per SortOrder, in declaration order, with the same single-selection rule as the
     // item chips.
     SortOrder.values().forEach { order ->
         FilterChip(
-            selected = sort.value == order,
+            selected = selectedOrder.value == order,
             onClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                sort.value = order
+                selectedOrder.value = order
             },
             leadingIcon = { SortIconContent(order).renderSortIcon() },
         ) {

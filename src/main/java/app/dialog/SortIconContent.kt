@@ -13,9 +13,9 @@ class SortIconContent(private val order:  SortOrder) {
     @Composable
     fun renderSortIcon() {
         // Only ASC gets the ascending icon; every other SortOrder value shows the descending one.
-        val iId = if (order == SortOrder.ASC) R.drawable.ic_ascending else R.drawable.ic_descending
+        val iconId = if (order == SortOrder.ASC) R.drawable.ic_ascending else R.drawable.ic_descending
         // With a null contentDescription, accessibility services skip the icon and read only the
         // label text.
-        Icon(modifier = Modifier.size(24.dp), painter = painterResource(id = iId), contentDescription = null)
+        Icon(modifier = Modifier.size(24.dp), painter = painterResource(id = iconId), contentDescription = null)
     }
 }

@@ -80,10 +80,10 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
     val navigationBarInsets = WindowInsets.navigationBars
     val color = remember { mutableStateOf( referenceColor.toHwb()  )}
 
-    var showDialog by remember { mutableStateOf(false) }
+    var showPremiumSheet by remember { mutableStateOf(false) }
     // The sheet is shown while the flag is set, and dismissing resets it.
-    if(showDialog) {
-        ActionSheet(onDismissRequest = { showDialog = false });
+    if(showPremiumSheet) {
+        ActionSheet(onDismissRequest = { showPremiumSheet = false });
     }
     val scope = rememberCoroutineScope();
     // The debouncer is remembered so its pending 200 ms timer survives recomposition. Without
@@ -175,7 +175,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                 // opens the sheet instead of selecting.
                 if (!isEnabled) {
                     alpha = 0.2f
-                    icon = 2131165390
+                    icon = R.drawable.ic_lock
                 }
                 Card(
                     onClick = {
@@ -183,7 +183,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                         if (isEnabled) {
                             selectedPallet = pallet
                         } else {
-                            showDialog = true
+                            showPremiumSheet = true
                         }
                     },
                     modifier = Modifier
