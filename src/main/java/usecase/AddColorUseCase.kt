@@ -21,7 +21,7 @@ class AddColorUseCase(
     suspend fun execute(items: List<ColorItem>) {
         withContext(Dispatchers.IO) {
             val palletId = palletDao.getCurrent()?.id ?: palletDao.insert(ColorPallet().also {
-                it.name = ComposeSettings.runWith(context, true)
+                it.name = ComposeSettings.palletName(context, true)
                 it.isCurrent = true
             })
             items.forEach { it.palletId = palletId }

@@ -157,7 +157,7 @@ fun SettingsSheet(
 
     ModalSheet.showModalSheet(sheetState = sheetState, onDismissRequest = onDismissRequest) {
         Text(
-            text = stringResource(2131755180),
+            text = stringResource(R.string.settings_title),
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 16.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 32.sp,
@@ -181,7 +181,7 @@ fun SettingsSheet(
                         .padding(16.dp)
                 ) {
                     Text(
-                        text = stringResource(2131755130),
+                        text = stringResource(R.string.format_chips_title),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 20.sp,
                         fontWeight = FontWeight(500),
@@ -232,7 +232,7 @@ fun SettingsSheet(
                         // The weight is on the title here, so it takes the spare width and the
                         // mode value sits at its natural width after it.
                         Text(
-                            text = stringResource(2131755065),
+                            text = stringResource(R.string.name_mode),
                             modifier = Modifier.weight(1f),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
@@ -266,7 +266,7 @@ fun SettingsSheet(
                         // In this row and the language row, the weight is on the value text
                         // instead, so the value fills the space after the title.
                         Text(
-                            text = stringResource(2131755172),
+                            text = stringResource(R.string.theme),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
@@ -301,7 +301,7 @@ fun SettingsSheet(
                         // matching Language.
                         val language = LocalConfiguration.current.locales[0].language
                         Text(
-                            text = stringResource(2131755131),
+                            text = stringResource(R.string.language),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
@@ -328,7 +328,7 @@ fun SettingsSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(2131755132),
+                        text = stringResource(R.string.vibration),
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 20.sp,

@@ -117,7 +117,7 @@ object ComposeSettings {
      * plus one, so the next call gets the following number. Example: stored 3 gives "…_3" and
      * leaves 4.
      */
-    suspend fun runWith(context: Context, writeNumber: Boolean): String {
+    suspend fun palletName(context: Context, writeNumber: Boolean): String {
         // When neither store holds a number, this reads 1.
         val palletNumber = PalletNumberFlow(dataStore().data).first()
 

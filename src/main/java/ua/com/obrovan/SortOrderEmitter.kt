@@ -11,10 +11,10 @@ class SortOrderEmitter(private val downstream: FlowCollector<SortOrder>) : FlowC
     override suspend fun emit(value: Preferences) {
         // When DataStore lacks the key, this falls back to the shared preferences entry and passes
         // DESC's value as that lookup's default.
-        val directionValue = value[PreferenceKeys.source] ?: (Prefs.sharedPreferences().getPreferenceValue(
+        val directionValue = value[PreferenceKeys.source] ?: Prefs.sharedPreferences().getPreferenceValue(
                 "KEY_SORT_DIRECTION",
                 SortOrder.DESC.value
-            ) as Number).toInt()
+            )
         downstream.emit(SortOrder.fromValue(directionValue))
     }
 }

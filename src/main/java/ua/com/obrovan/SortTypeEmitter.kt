@@ -11,10 +11,10 @@ class SortTypeEmitter(private val downstream: FlowCollector<SortType>) : FlowCol
     override suspend fun emit(value: Preferences) {
         // When DataStore lacks the key, this falls back to the shared preferences entry and passes
         // ORDER's value as that lookup's default.
-        val typeValue = value[PreferenceKeys.origin] ?: (Prefs.sharedPreferences().getPreferenceValue(
+        val typeValue = value[PreferenceKeys.origin] ?: Prefs.sharedPreferences().getPreferenceValue(
                 "KEY_SORT_TYPE",
                 SortType.ORDER.value
-            ) as Number).toInt()
+            )
         downstream.emit(SortType.fromValue(typeValue))
     }
 }

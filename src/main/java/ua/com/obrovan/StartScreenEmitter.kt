@@ -11,10 +11,10 @@ class StartScreenEmitter(private val downstream: FlowCollector<StartScreen>) : F
     override suspend fun emit(value: Preferences) {
         // When DataStore lacks the key, this falls back to the shared preferences entry and passes
         // PALLETS's value as that lookup's default.
-        val screenValue = value[PreferenceKeys.debugMode] ?: (Prefs.sharedPreferences().getPreferenceValue(
+        val screenValue = value[PreferenceKeys.debugMode] ?: Prefs.sharedPreferences().getPreferenceValue(
                 "KEY_START_SCREEN",
                 StartScreen.PALLETS.value
-            ) as Number).toInt()
+            )
         downstream.emit(StartScreen.fromValue(screenValue))
     }
 }

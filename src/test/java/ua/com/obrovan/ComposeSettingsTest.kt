@@ -50,10 +50,10 @@ class ComposeSettingsTest {
 
     @Test
     fun palletNamesCountUpOnlyWhenWritten() = runBlocking {
-        assertEquals("Palette_1", ComposeSettings.runWith(context, true))
-        assertEquals("Palette_2", ComposeSettings.runWith(context, false))
-        assertEquals("Palette_2", ComposeSettings.runWith(context, true))
-        assertEquals("Palette_3", ComposeSettings.runWith(context, true))
+        assertEquals("Palette_1", ComposeSettings.palletName(context, true))
+        assertEquals("Palette_2", ComposeSettings.palletName(context, false))
+        assertEquals("Palette_2", ComposeSettings.palletName(context, true))
+        assertEquals("Palette_3", ComposeSettings.palletName(context, true))
     }
 
     @Test
