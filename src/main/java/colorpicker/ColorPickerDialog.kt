@@ -48,7 +48,7 @@ import app.colorpicker.modalSheet
 import app.colorpicker.textButton
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import app.search.HslEditor
 import app.search.RgbEditor
 import app.search.SearchField
@@ -81,8 +81,8 @@ fun ColorPickerDialog(
         val view = LocalView.current
         val focusManager = LocalFocusManager.current
         // The field is painted with the picked colour; its text and hints take the contrast colour.
-        val backgroundColor = colorState.value.sizeInBytes()
-        val contentColor = contrastColor(colorState.value).sizeInBytes()
+        val backgroundColor = colorState.value.toComposeColor()
+        val contentColor = contrastColor(colorState.value).toComposeColor()
         var currentText by remember { mutableStateOf(TextFieldValue(title ?: "")) }
         // Looked up on every composition, so the placeholder follows the editors; else the typed text.
         val placeholderText = (ColorNameCache.findName(colorState.value) as? ColorName.Approximate)?.name

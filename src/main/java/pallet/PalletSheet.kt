@@ -64,7 +64,7 @@ import app.dialog.ActionSheet
 import app.dialog.showDialog
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import org.koin.androidx.compose.koinViewModel
 import scheme.PaletteScheme
 import slider.BrightnessSlider
@@ -223,14 +223,14 @@ fun PalletDialog(onDismissRequest: () -> Unit) {
                         },
                         modifier = Modifier.weight(1f).fillMaxHeight(),
                         shape = MaterialTheme.shapes.small,
-                        colors = IconButtonDefaults.filledIconButtonColors(containerColor = color.sizeInBytes()),
+                        colors = IconButtonDefaults.filledIconButtonColors(containerColor = color.toComposeColor()),
                     ) {
                         AnimatedVisibility(color in viewModel.selectedColors, enter = fadeIn(tween(500)), exit = fadeOut(tween(500))) {
                             Icon(
                                 painterResource(R.drawable.ic_check),
                                 null,
                                 Modifier.fillMaxSize(0.5f).aspectRatio(1f, true),
-                                tint = contrastColor(color).sizeInBytes(),
+                                tint = contrastColor(color).toComposeColor(),
                             )
                         }
                     }

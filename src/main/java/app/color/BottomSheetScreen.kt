@@ -53,7 +53,7 @@ import app.color.codec.contrastColor
 import app.prefs.HapticType
 import app.prefs.copyToClipboard
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Color2
 import color.cache.ColorName
 import color.cache.ColorNameCache
@@ -114,7 +114,7 @@ fun showBottomSheet(
                         // padding comes after so the padded area is clickable too.
                         Box(
                             modifier = Modifier
-                                .background(item.color.sizeInBytes(), MaterialTheme.shapes.medium)
+                                .background(item.color.toComposeColor(), MaterialTheme.shapes.medium)
                                 .fillMaxWidth()
                                 .clip(MaterialTheme.shapes.medium)
                                 .clickable {
@@ -144,7 +144,7 @@ fun showBottomSheet(
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(700),
                                 textAlign = TextAlign.Center,
-                                textColor = contrastColor(item.color).sizeInBytes(),
+                                textColor = contrastColor(item.color).toComposeColor(),
                                 softWrap = false,
                                 singleLine = false
                             )
@@ -243,7 +243,7 @@ fun showBottomSheet(
                                             .height(50.dp),
                                         shape = RoundedCornerShape(4.dp),
                                         colors = ButtonDefaults.buttonColors(
-                                            containerColor = groupColor.sizeInBytes()
+                                            containerColor = groupColor.toComposeColor()
                                         )
                                     ) {
                                         AnimatedVisibility(visible = expanded, content = iconContent(groupColor))

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Color2
 import ua.com.obrovan.R
 
@@ -22,6 +22,6 @@ internal fun iconContent(color: Color2): @Composable AnimatedVisibilityScope.() 
             .aspectRatio(1f, true),
         tint = contrastColor(
                 color
-            ).sizeInBytes()
+            ).toComposeColor()
     )
 }

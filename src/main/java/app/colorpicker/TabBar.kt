@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.codec.contrastColor
 import app.color.codec.toHex
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import app.theme.dimens
 import color.Color2
 import ua.com.obrovan.R
@@ -38,7 +38,7 @@ import ua.com.obrovan.R
 // type text and the colour's name use the contrast colour; onClick fires on tap.
 @Composable
 fun TabStateItem(state: ColorState, onClick: () -> Unit) {
-    val tint = contrastColor(state.color).sizeInBytes()
+    val tint = contrastColor(state.color).toComposeColor()
     FilledIconButton(
         onClick = onClick,
         modifier = Modifier
@@ -46,7 +46,7 @@ fun TabStateItem(state: ColorState, onClick: () -> Unit) {
             .fillMaxWidth(MaterialTheme.dimens.itemSize)
             .border(BorderStroke(2.dp, MaterialTheme.colorScheme.secondaryContainer), MaterialTheme.shapes.large),
         shape = MaterialTheme.shapes.large,
-        colors = IconButtonDefaults.filledIconButtonColors(containerColor = state.color.sizeInBytes()),
+        colors = IconButtonDefaults.filledIconButtonColors(containerColor = state.color.toComposeColor()),
     ) {
         Box(Modifier.fillMaxSize().padding(5.dp), contentAlignment = Alignment.TopEnd) {
             // The tile icon at half opacity.
@@ -85,10 +85,10 @@ fun TabStateItem(state: ColorState, onClick: () -> Unit) {
 // colour at half opacity, the middle one in the colour itself.
 @Composable
 fun ColorSwatches(modifier: Modifier = Modifier, color: Color2) {
-    val tint = contrastColor(color).sizeInBytes()
+    val tint = contrastColor(color).toComposeColor()
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Box(Modifier.size(50.dp).alpha(0.5f).border(3.dp, tint, CircleShape))
-        Box(Modifier.size(44.dp).border(7.dp, color.sizeInBytes(), CircleShape))
+        Box(Modifier.size(44.dp).border(7.dp, color.toComposeColor(), CircleShape))
         Box(Modifier.size(15.dp).alpha(0.5f).border(3.dp, tint, CircleShape))
     }
 }

@@ -59,7 +59,7 @@ import app.colorpicker.renderNameLabel
 import app.prefs.HapticType
 import app.prefs.copyToClipboard
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import clipboard.SelectedColor
 import clipboard.SettingsViewModel
 import format.ColorFormat
@@ -153,7 +153,7 @@ fun renderColorItem(
                     .size(18.dp)
                     .alpha(0.6f),
                 alignment = Alignment.Center,
-                colorFilter = ColorFilter.tint(contrastColor(colorItem.color).sizeInBytes())
+                colorFilter = ColorFilter.tint(contrastColor(colorItem.color).toComposeColor())
             )
          }
 

@@ -60,7 +60,7 @@ import app.colorpicker.renderNameLabel
 import app.prefs.HapticType
 import app.prefs.copyToClipboard
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import clipboard.SelectedColor
 import clipboard.SettingsViewModel
 import format.ColorFormat
@@ -154,7 +154,7 @@ fun ColorItem(
                         .size(18.dp)
                         .alpha(0.6f),
                     alignment = Alignment.Center,
-                    colorFilter = ColorFilter.tint(contrastColor(colorItem.color).sizeInBytes())
+                    colorFilter = ColorFilter.tint(contrastColor(colorItem.color).toComposeColor())
                 )
             }
             // weight(1f) gives this column only the width left after the swatch and the buttons.

@@ -38,7 +38,7 @@ import app.colorpicker.ToastState
 import app.color.codec.contrastColor
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import app.theme.dimens
 import ua.com.obrovan.R
 
@@ -100,8 +100,8 @@ internal fun ColorSheetContent(
                         .aspectRatio(1.0f, true),
                     shape = MaterialTheme.shapes.small,
                     colors = CardDefaults.cardColors(
-                        containerColor = color.sizeInBytes().copy(alpha = cardAlpha),
-                        contentColor = contrastColor(color).sizeInBytes()
+                        containerColor = color.toComposeColor().copy(alpha = cardAlpha),
+                        contentColor = contrastColor(color).toComposeColor()
                     )
                 ) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

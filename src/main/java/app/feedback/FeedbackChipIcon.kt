@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Color2
 import ua.com.obrovan.R
 
@@ -23,6 +23,6 @@ fun AnimatedVisibilityScope.FeedbackChipIcon(color: Color2) {
         modifier = Modifier
             .fillMaxSize(0.5f)
             .aspectRatio(1f, true),
-        tint = contrastColor(color).sizeInBytes()
+        tint = contrastColor(color).toComposeColor()
     )
 }

@@ -66,7 +66,7 @@ import app.prefs2.IntPreference
 import app.theme.dimens
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Color2
 import org.koin.androidx.compose.koinViewModel
 import kotlin.math.roundToInt
@@ -290,14 +290,14 @@ fun FeedbackScreen() {
                 if (!vm.isLoading) {
                     vm.results.forEachIndexed { _, color ->
                         // After a submit, new items fade in from the theme color to their own color.
-                        val initialColor = if (submitted) MaterialTheme.colorScheme.surfaceVariant else color.sizeInBytes()
+                        val initialColor = if (submitted) MaterialTheme.colorScheme.surfaceVariant else color.toComposeColor()
                         // Starts at initialColor, then the effect below sets the real color; when
                         // both match, nothing visibly animates.
                         var targetColor by remember { mutableStateOf(initialColor) }
                         // Keyed on color so a different color in this slot retargets the
                         // animation.
                         LaunchedEffect(color) {
-                            targetColor = color.sizeInBytes()
+                            targetColor = color.toComposeColor()
                         }
                         val backgroundColor by animateColorAsState(
                             targetValue = targetColor,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 
-fun Color2.sizeInBytes() = Color(argb())
+fun Color2.toComposeColor() = Color(argb())
 
 /**
  * @return the formatted size and the measure unit

@@ -17,7 +17,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.IntRgb
 import kotlin.ranges.coerceIn
 
@@ -39,7 +39,7 @@ fun BlueColorSlider(
             val originColorVal = color.value
             // One gradient stop for every possible value of the blue component
             val gradientColors = (0..255).map {
-                IntRgb(originColorVal.red, originColorVal.green, it).sizeInBytes()
+                IntRgb(originColorVal.red, originColorVal.green, it).toComposeColor()
             }
             drawRoundRect(
                 brush = Brush.horizontalGradient(gradientColors),
@@ -58,12 +58,12 @@ fun BlueColorSlider(
             // The contrast disc is drawn first, then the colour disc 2dp smaller on top, which
             // leaves a contrasting ring.
             drawCircle(
-                color = contrastColor(originColorVal).sizeInBytes(),
+                color = contrastColor(originColorVal).toComposeColor(),
                 radius = height.toPx() - 3.dp.toPx(),
                 center = offset
             )
             drawCircle(
-                color = originColorVal.sizeInBytes(),
+                color = originColorVal.toComposeColor(),
                 radius = height.toPx() - 5.dp.toPx(),
                 center = offset
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Hwb
 import kotlin.math.max
 
@@ -54,7 +54,7 @@ private fun DrawScope.drawColorPicker(color: MutableState<Hwb>, offset: MutableS
         if (offset.value != Offset.Unspecified) offset.value
         else fractionToOffset(snapshot.whiteness, snapshot.blackness, width, height)
     drawCircle(
-        color = snapshot.sizeInBytes(),
+        color = snapshot.toComposeColor(),
         radius = 12.dp.toPx(),
         center = indicatorOffset,
         style = Stroke(width = 2.dp.toPx()),

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.IntRgb
 
 @Composable
@@ -52,7 +52,7 @@ private fun DrawScope.drawSliderCanvas(
     val currentColor = color.value
     // Gradient over every green value, keeping the current red and blue
     val gradientColors = (0..255).map {
-        IntRgb(currentColor.red, it, currentColor.blue).sizeInBytes()
+        IntRgb(currentColor.red, it, currentColor.blue).toComposeColor()
     }
     drawRoundRect(
         brush = Brush.horizontalGradient(gradientColors),
@@ -69,6 +69,6 @@ private fun DrawScope.drawSliderCanvas(
     val constrainedThumbPosition = thumbPosition.coerceIn(radius.toPx(), colorWidth.toPx() - radius.toPx())
     val encodedColor = contrastColor(currentColor)
     // The outer circle is drawn first and 2dp larger, so it shows as a ring around the inner one.
-    drawCircle(encodedColor.sizeInBytes(), radius.toPx() - 3.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
-    drawCircle(currentColor.sizeInBytes(), radius.toPx() - 5.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
+    drawCircle(encodedColor.toComposeColor(), radius.toPx() - 3.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
+    drawCircle(currentColor.toComposeColor(), radius.toPx() - 5.dp.toPx(), Offset(constrainedThumbPosition, radius.toPx()))
 }

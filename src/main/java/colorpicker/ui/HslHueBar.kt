@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Hsl
 import color.copy
 
@@ -88,7 +88,7 @@ fun HueBar(
             // from the hue.
             val thumbX = (offset.value?.x ?: x).coerceIn(radius.toPx(), width.toPx() - radius.toPx())
             drawCircle(
-                color = c.sizeInBytes(),
+                color = c.toComposeColor(),
                 radius = radius.toPx() - 3.dp.toPx(),
                 center = Offset(thumbX, radius.toPx()),
             )
@@ -96,7 +96,7 @@ fun HueBar(
             // The inner circle shows the pure hue, with the outer one leaving a 2dp ring of the
             // actual color.
             drawCircle(
-                color = c.copy(saturation = 1f, lightness = .5f).sizeInBytes(),
+                color = c.copy(saturation = 1f, lightness = .5f).toComposeColor(),
                 radius = radius.toPx() - 5.dp.toPx(),
                 center = Offset(thumbX, radius.toPx()),
             )

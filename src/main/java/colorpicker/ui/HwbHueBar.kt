@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.color.codec.contrastColor
 import app.prefs.HapticType
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.Hwb
 import color.copy
 
@@ -66,14 +66,14 @@ private fun drawHueBar(
 
         // Draw the outer circle of the picker
         drawScope.drawCircle(
-            contrastColor(hwb).sizeInBytes(),
+            contrastColor(hwb).toComposeColor(),
             radius = radius.toPx() - 3.dp.toPx(),
             center = Offset(pickerX, radius.toPx())
         )
 
         // Draw the inner circle of the picker
         drawScope.drawCircle(
-            hwb.copy(whiteness = 0f, blackness = 0f).sizeInBytes(),
+            hwb.copy(whiteness = 0f, blackness = 0f).toComposeColor(),
             radius = radius.toPx() - 5.dp.toPx(),
             center = Offset(pickerX, radius.toPx()),
         )

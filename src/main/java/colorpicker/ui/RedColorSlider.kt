@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import color.IntRgb
 
 @Composable
@@ -45,7 +45,7 @@ private fun DrawScope.drawSlider(color: IntRgb, sliderOffset: Offset?, maxWidth:
 
     // Gradient over the red channel, keeping the current green and blue
     val gradientColors = (0..255).map { red ->
-        IntRgb(red, color.green, color.blue).sizeInBytes()
+        IntRgb(red, color.green, color.blue).toComposeColor()
     }
 
     drawRoundRect(
@@ -63,13 +63,13 @@ private fun DrawScope.drawSlider(color: IntRgb, sliderOffset: Offset?, maxWidth:
     val finalOffset = (sliderOffset?.x ?: defaultOffset).coerceIn(paddingPx, width - paddingPx)
 
     drawCircle(
-        color = contrastColor(color).sizeInBytes(),
+        color = contrastColor(color).toComposeColor(),
         radius = paddingPx - 3.dp.toPx(),
         center = Offset(finalOffset, paddingPx)
     )
     // 2dp smaller and drawn on top, leaving a ring of the first circle's colour.
     drawCircle(
-        color = color.sizeInBytes(),
+        color = color.toComposeColor(),
         radius = paddingPx - 5.dp.toPx(),
         center = Offset(finalOffset, paddingPx)
     )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import color.Hsl
 import app.color.codec.contrastColor
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 
 @Composable
 fun SaturationBar(color: MutableState<Hsl>, modifier: Modifier = Modifier) {
@@ -76,13 +76,13 @@ private fun drawSaturationBar(
 
     //draw selection
     drawScope.drawCircle(
-        color = contrastColor(hsl).sizeInBytes(),
+        color = contrastColor(hsl).toComposeColor(),
         radius = radius.toPx() - 3.dp.toPx(),
         center = Offset(centerX, selectionY)
     )
     // Drawn 2dp smaller than the contrast circle, leaving a visible ring.
     drawScope.drawCircle(
-        color = hsl.sizeInBytes(),
+        color = hsl.toComposeColor(),
         radius = radius.toPx() - 5.dp.toPx(),
         center = Offset(centerX, selectionY)
     )

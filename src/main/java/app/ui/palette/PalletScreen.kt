@@ -55,7 +55,7 @@ import colorpicker.ui.HueBar
 import app.prefs.HapticType
 import app.prefs.debounceSink
 import app.prefs.performHaptic
-import app.prefs.sizeInBytes
+import app.prefs.toComposeColor
 import app.dialog.showDialog
 import app.dialog.ActionSheet
 import app.prefs2.PaletteRepository
@@ -209,7 +209,7 @@ fun PalletScreen(onDismissRequest: () -> Unit) {
                             // Later stripes are drawn over earlier ones, so where stripes overlap,
                             // the lower stripe's color wins.
                             for (i in 0 until size) {
-                                val stripeColor = pallet.colors[i].sizeInBytes()
+                                val stripeColor = pallet.colors[i].toComposeColor()
                                 // Stripe edges are rounded up to whole pixels so neighbouring
                                 // stripes touch or overlap by one pixel instead of leaving
                                 // hairline gaps. For example, a 100 px card with 3 colors gives a
